@@ -1,0 +1,93 @@
+package com.tellevia.advance.bookslot.XmlHandler;
+
+import android.util.Log;
+
+import com.tellevia.advance.masjid.utils.GetUserReportDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that builds one GetUserReportDetails per table1 from its Email and Name elements.
+ */
+public class HanldlerUserReportDetails extends DefaultHandler {
+    public List<GetUserReportDetails> userReportDetails = new ArrayList<>();
+    /**
+     * Slot_True holds the Email element's text and is passed first to the GetUserReportDetails
+     * constructor.
+     */
+    public static String Slot_True, Slot_Name;
+    private boolean in_NewDataSet = false;
+    private boolean in_table1 = false;
+    private boolean in_sl_true = false;
+    private boolean in_sl_name = false;
+    public HanldlerUserReportDetails() {
+    }
+
+    public List<GetUserReportDetails> getUserDetail(){
+        return userReportDetails;
+    }
+    @Override
+    public void startElement(String uri, String localName, String qName,
+                             Attributes attributes) throws SAXException {
+
+
+        if (localName.equals("table1")) {
+            in_table1 = true;
+        } else if (localName.equalsIgnoreCase("Email")) {
+            // The Email element sets in_sl_true, so its text ends up in Slot_True.
+            in_sl_true = true;
+        } else if (localName.equalsIgnoreCase("Name")) {
+            in_sl_name = true;
+        }
+    }
+
+    @Override
+    public void characters(char[] ch, int start, int length)
+            throws SAXException {
+
+        if (in_sl_true) {
+            Slot_True = new String(ch, start, length);
+            Log.v("Slot_True:",""+Slot_True);
+        }
+        if (in_sl_name) {
+            Slot_Name = new String(ch, start, length);
+            Log.v("Slot_Name:",""+Slot_Name);
+        }
+    }
+
+    @Override
+    public void endElement(String uri, String localName, String qName)
+            throws SAXException {
+
+        if (localName.equals("table1")) {
+            in_table1 = false;
+
+            // Uses the values last set before table1 closed; the static fields are not cleared
+            // here.
+            GetUserReportDetails userDetails = new GetUserReportDetails(
+                    Slot_True, Slot_Name);
+            userReportDetails.add(userDetails);
+
+        }
+        else if (localName.equalsIgnoreCase("Email")) {
+            in_sl_true = false;
+        } else if (localName.equalsIgnoreCase("Name")) {
+            in_sl_name = false;
+        }
+    }
+
+    @Override
+    public void endDocument() throws SAXException {
+        // Nothing to do
+    }
+
+    @Override
+    public void startDocument() throws SAXException {
+        // Nothing to do
+    }
+}

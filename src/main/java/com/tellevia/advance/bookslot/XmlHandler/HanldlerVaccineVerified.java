@@ -1,0 +1,81 @@
+package com.tellevia.advance.bookslot.XmlHandler;
+
+import android.util.Log;
+
+import com.tellevia.advance.masjid.utils.GetCancelBookedSlot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that reads the status element of each table1 into a GetCancelBookedSlot.
+ */
+public class HanldlerVaccineVerified extends DefaultHandler {
+    public List<GetCancelBookedSlot> namaz_CancelBookSlot = new ArrayList<>();
+    public static String Slot_Id;
+    private boolean in_NewDataSet = false;
+    private boolean in_table1 = false;
+    private boolean in_sl_id = false;
+    public HanldlerVaccineVerified() {
+    }
+
+    public List<GetCancelBookedSlot> getCancelBookSlot(){
+        return namaz_CancelBookSlot;
+    }
+    @Override
+    public void startElement(String uri, String localName, String qName,
+                             Attributes attributes) throws SAXException {
+
+
+        // Unlike the other handlers in this package, table1 is matched ignoring case, so "Table1"
+        // also starts a row.
+        if (localName.equalsIgnoreCase("table1")) {
+            in_table1 = true;
+        } else if (localName.equalsIgnoreCase("status")) {
+            in_sl_id = true;
+        }
+    }
+
+    @Override
+    public void characters(char[] ch, int start, int length)
+            throws SAXException {
+
+        // The status text is stored in Slot_Id, the only field this handler fills.
+        if (in_sl_id) {
+            Slot_Id = new String(ch, start, length);
+            Log.v("Slot_Id:",""+Slot_Id);
+        }
+    }
+
+    @Override
+    public void endElement(String uri, String localName, String qName)
+            throws SAXException {
+
+        if (localName.equalsIgnoreCase("table1")) {
+            in_table1 = false;
+
+            // One record is added per closed table1, holding the last status text seen.
+            GetCancelBookedSlot userDetails = new GetCancelBookedSlot(
+                    Slot_Id);
+            namaz_CancelBookSlot.add(userDetails);
+
+        }
+        else if (localName.equalsIgnoreCase("status")) {
+            in_sl_id = false;
+        }
+    }
+
+    @Override
+    public void endDocument() throws SAXException {
+        // Nothing to do
+    }
+
+    @Override
+    public void startDocument() throws SAXException {
+        // Nothing to do
+    }
+}

@@ -1,0 +1,105 @@
+package com.tellevia.advance.bookslot.XmlHandler;
+
+import android.util.Log;
+
+import com.tellevia.advance.masjid.utils.GetVerificationCodeDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that adds one GetVerificationCodeDetails per table1 element. startDocument does not
+ * clear the list, so a reused instance appends to earlier results.
+ */
+public class HanldlerVerificationCodeDetails extends DefaultHandler {
+
+    private boolean in_NewDataSet = false;
+    private boolean in_table1 = false;
+    private boolean in_sl_true = false;
+    private boolean in_sl_name = false;
+    private boolean in_sl_reg = false;
+    private boolean in_sl_isExist = false;
+
+    /**
+     * These fields are static, so every handler instance shares them and they stay set after
+     * parsing. A row that lacks one of these elements takes the previous row's value, or null
+     * before the first row.
+     */
+    public static String Slot_True;
+    public static String Slot_Name;
+    public static String Slot_Reg;
+    public static String Slot_Exist;
+
+    public List<GetVerificationCodeDetails> verificationtDetails = new ArrayList();
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    public List<GetVerificationCodeDetails> getUserDetail() {
+        return this.verificationtDetails;
+    }
+
+    public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+
+        // Tags are matched on localName, ignoring case. The parser must be namespace aware, or
+        // localName may be empty and nothing will match.
+        if (localName.equalsIgnoreCase("table1")) {
+            this.in_table1 = true;
+        } else if (localName.equalsIgnoreCase("verification_code")) {
+            this.in_sl_true = true;
+        } else if (localName.equalsIgnoreCase("email")) {
+            this.in_sl_name = true;
+        } else if (localName.equalsIgnoreCase("registration_id")) {
+            this.in_sl_reg = true;
+        } else if (localName.equalsIgnoreCase("IsExist")) {
+            this.in_sl_isExist = true;
+        }
+    }
+
+    public void characters(char[] ch, int start, int length) throws SAXException {
+        if (this.in_sl_true) {
+            Slot_True = new String(ch, start, length);
+        }
+        if (this.in_sl_name) {
+            Slot_Name = new String(ch, start, length);
+            Log.v("Slot_Name:", "" + Slot_Name);
+        }
+        if (this.in_sl_reg) {
+            Slot_Reg = new String(ch, start, length);
+            Log.v("Slot_Reg:", "" + Slot_Reg);
+        }
+        if (this.in_sl_isExist) {
+            Slot_Exist = new String(ch, start, length);
+            Log.v("Slot_Exist:", "" + Slot_Exist);
+        }
+    }
+
+    public void endElement(String uri, String localName, String qName) throws SAXException {
+
+        if (localName.equalsIgnoreCase("table1")) {
+            this.in_table1 = false;
+            GetVerificationCodeDetails glvd = new GetVerificationCodeDetails(Slot_True, Slot_Name, Slot_Reg, Slot_Exist);
+            this.verificationtDetails.add(glvd);
+        } else if (localName.equalsIgnoreCase("verification_code")) {
+            this.in_sl_true = false;
+        } else if (localName.equalsIgnoreCase("email")) {
+            this.in_sl_name = false;
+        } else if (localName.equalsIgnoreCase("registration_id")) {
+            this.in_sl_reg = false;
+        } else if (localName.equalsIgnoreCase("IsExist")) {
+            this.in_sl_isExist = false;
+        }
+    }
+
+    public void endDocument() throws SAXException {
+
+    }
+
+    public void startDocument() throws SAXException {
+
+    }
+}

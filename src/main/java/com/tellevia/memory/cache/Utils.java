@@ -1,0 +1,31 @@
+package com.tellevia.memory.cache;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class Utils {
+	
+	/**
+	 * Copies in 1024-byte chunks until read returns -1. Any exception ends the copy silently, and
+	 * both streams stay open for the caller.
+	 */
+	public static void CopyStream(InputStream inputStream, 
+			OutputStream outputStream) {
+		
+		try {
+
+			byte[] buffer = new byte[1024];
+
+			int length = 0;
+
+			while ((length = inputStream.read(buffer, 0, buffer.length)) != -1) {
+
+				outputStream.write(buffer, 0, length);
+			}
+
+		} catch (Exception e) {
+
+		}
+	}
+
+}
