@@ -367,7 +367,7 @@ public class SelectMasjid extends Activity {
 		format24Date = dateFormats.format(currentDates);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			Calendar cal = Calendar.getInstance();
+			cal = Calendar.getInstance();
 			HijrahDate hDate = HijrahChronology.INSTANCE.date(LocalDate.of(
 					cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1,
 					cal.get(Calendar.DAY_OF_MONTH)));

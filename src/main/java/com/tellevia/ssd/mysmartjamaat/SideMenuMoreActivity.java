@@ -415,13 +415,13 @@ public class SideMenuMoreActivity extends Activity implements View.OnClickListen
             else {
                 // Permission already granted.
 
-                Intent i = new Intent(getApplicationContext(), QiblaFinderCompass.class);
+                Intent i = new Intent(getApplicationContext(), QiblaDirectionCompass.class);
                 startActivity(i);
 
             }
         }
         else{
-            Intent i = new Intent(getApplicationContext(), QiblaFinderCompass.class);
+            Intent i = new Intent(getApplicationContext(), QiblaDirectionCompass.class);
             startActivity(i);
         }
     }

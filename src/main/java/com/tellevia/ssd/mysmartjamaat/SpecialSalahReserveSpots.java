@@ -4,7 +4,9 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -14,17 +16,33 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+import com.tellevia.advance.bookslot.XmlHandler.HanldlerCancelBookedSlot;
+import com.tellevia.advance.bookslot.XmlHandler.HanldlerNamazBookedSlot;
+import com.tellevia.advance.bookslot.XmlHandler.HanldlerNamazDetailsList;
 import com.tellevia.advance.masjid.utils.GetCancelBookedSlot;
 import com.tellevia.advance.masjid.utils.GetNamazBookedSlot;
 import com.tellevia.advance.masjid.utils.GetNamazDetails;
 import com.tellevia.advance.masjid.utils.ReservedSlotDetails;
 import com.tellevia.advance.masjid.utils.ReservedSlotDetailsForWoman;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.StringTokenizer;
 import java.util.TimeZone;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 /**
  * Screen for reserving spots for special salah rows. Each row has a men's set of views and a "_W"
@@ -32,6 +50,10 @@ import java.util.TimeZone;
  */
 public class SpecialSalahReserveSpots extends Activity implements View.OnClickListener{
 
+	/**
+	 * One reserve button per prayer. Each one toggles between booking and cancelling according to
+	 * its label.
+	 */
 	Button btnZuhrReserve, btnAsrReserve,btnMaghribReserve,btnIshaReserve
 	               ,btnJumaReserve , btnJuma2Reserve, btnJuma3Reserve, btnJuma4Reserve,
 	               btnJuma5Reserve,btnFajrReserve;
@@ -42,6 +64,12 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 	          txtJuma5BookSlot_W;
 	TextView txtFajrJamatTime,txtZuhrJamatTime, txtAsrJamatTime,txtMaghribJamatTime,txtIshaJamatTime,
 	         txtJumaJamatTime ,txtJuma2JamatTime, txtJuma3JamatTime, txtJuma4JamatTime, txtJuma5JamatTime;
+	/**
+	 * Counts entered for the section read against getBookSlot_Reserved_Slot and
+	 * getBookSlot_Capacity.
+	 * _W fields hold the count for the section read against getBookSlot_Reserved_Woman and
+	 * getBookSlot_Capacity_Woman.
+	 */
 	EditText edtFajrEnterSlot,edtZuhrEnterSlot, edtAsrEnterSlot,edtMaghribEnterSlot,edtIshaEnterSlot,
 	         edtJuma2EnterSlot, edtJuma3EnterSlot, edtJuma4EnterSlot,
 	         edtJuma5EnterSlot, edtJumaEnterSlot,edtFajrEnterSlot_W,edtZuhrEnterSlot_W, edtAsrEnterSlot_W,edtMaghribEnterSlot_W,edtIshaEnterSlot_W,
@@ -57,6 +85,8 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 	ImageView imageQRcode;
 	/**
 	 * Cleared before every details fetch so that each response starts from an empty list.
+	 * Reserved entries are matched to a prayer by comparing getReservedSlot_Name_Id with the open
+	 * entry's getBookSlot_Name_Id.
 	 */
 	public  List<ReservedSlotDetails> namazReservedDetails = new ArrayList<ReservedSlotDetails>();;
 	public List<GetNamazBookedSlot> namaz_BookSlot = new ArrayList<GetNamazBookedSlot>();
@@ -74,14 +104,23 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
     /**
      * Static, so one list is shared by every instance of this screen. It must be cleared before
      * each fetch, or rows from an earlier screen or load would pile up.
+     * The list also outlives a recreated activity.
      */
     private static List<GetNamazDetails> namazOpenDetails = new ArrayList<GetNamazDetails>();
+	/**
+	 * These are scratch values that every reserve click overwrites, so they only hold meaning for
+	 * the click in progress.
+	 */
 	int capacity, attendees, SpotTotal, enterSpot, EntBroAddSis;
 	int capacity_W, attendees_W, SpotTotal_W, enterSpot_W;
 	
 	String selectDate, selectCalDate ,dateIslamic, events_id, timeZone, cancelEnable1, cancelEnable2, cancelEnable3, cancelEnable4,
 				cancelEnable5,cancelEnable6,cancelEnable7,cancelEnable8,cancelEnable9,cancelEnable10, 
 				EnterSpot, Capacity, Attendees, EnterSpot_W, Capacity_W, Attendees_W;
+	/**
+	 * intPerPerson:
+	 * This is the upper limit on the combined count of both sections in one request.
+	 */
 	int intReserveSpot, intCapacitySpot,intPerPerson,intReserveSpot_W, intCapacitySpot_W;
 	String format24Date;
 	Dialog dialog_att;
@@ -412,7 +451,1211 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 		
 		dialog_att.show();
 }
-	
 
-	
+
+	/**
+	 * Handles clicks for the daily prayers and up to five Juma slots. Each reserve button works on a
+	 * fixed index of namazOpenDetails: Fajr 0, Zuhr 1, Asr 2, Maghrib 3, Isha 4, Juma 5, Juma2 6,
+	 * Juma3 7, Juma4 8, Juma5 9. The list order must follow that mapping.
+	 */
+    @Override
+	public void onClick(View v) {
+
+		if (v.getId() == R.id.btn_fajrreserve) {
+			// These values are stored in fields rather than locals. The full-section rules below
+			// overwrite them with "0", so they must be read before those checks run.
+			strBookSlot = edtFajrEnterSlot.getText().toString();
+			strBookSlotWoman = edtFajrEnterSlot_W.getText().toString();
+			// The button's label decides the mode. Any label other than "Reserve" or "Cancel"
+			// makes the click do nothing.
+			if (btnFajrReserve.getText().equals("Reserve")) {
+				// Both fields must be filled even when only one section is wanted. The user enters
+				// 0 in the other one.
+				if (edtFajrEnterSlot.length() > 0 && edtFajrEnterSlot_W.length() > 0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+						// Only index 0 is used. If namazOpenDetails has no entries, the loop body
+						// never runs and no toast is shown.
+						if (i == 0) {
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtFajrEnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							// Integer.parseInt throws NumberFormatException if a field or server
+							// value is not a plain integer. Blank fields never reach this point
+							// because of the length check above.
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							// This is the total after the booking, for example 45 reserved plus 3
+							// entered gives 48.
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtFajrEnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							// This is the same total for the women's section, for example 10
+							// reserved plus 2 entered gives 12.
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							// When the men's section is already full, the men's request is zeroed
+							// instead of refused. The check below then passes, so a women-only
+							// booking can still go through. For example, with capacity 50,
+							// attendees 50 and 3 entered, enterSpot, SpotTotal and strBookSlot all
+							// become 0.
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+								strBookSlot = "0";
+							}
+							// This is the same rule for the women's section. If both sections are
+							// full, both requests become 0, and the user sees toastMgsEnter0
+							// rather than toastMgsCapacity.
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+								strBookSlotWoman = "0";
+							}
+							// Each section is checked against its own capacity. For example, with
+							// capacity 50, attendees 45 and 6 entered, SpotTotal is 51 and the
+							// capacity toast is shown. Entering exactly the remaining 5 gives 50
+							// and is allowed.
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								// The per-request limit covers men and women together. For
+								// example, with intPerPerson 7, 4 men plus 3 women passes but 4
+								// plus 4 is refused. The refusal toast appends the limit to
+								// toastMgsMax7.
+								if (EntBroAddSis <= intPerPerson) {
+									// A request is sent only if at least one section asks for a
+									// spot. Two zeros, whether typed or produced by the
+									// full-section rule above, only show toastMgsEnter0.
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										// The list of booked-slot results is emptied before each
+										// new booking request, so entries from an earlier request
+										// are not kept.
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnFajrReserve.getText().equals("Cancel")) {
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+					if (i == 0) {
+						strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_zuhrreserve) {
+			strBookSlot = edtZuhrEnterSlot.getText().toString();
+			strBookSlotWoman = edtZuhrEnterSlot_W.getText().toString();
+			if (btnZuhrReserve.getText().equals("Reserve")) {
+				if (edtZuhrEnterSlot.length() > 0 && edtZuhrEnterSlot_W.length() > 0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+						// Zuhr uses index 1. The rules and messages are the same as for Fajr.
+						if (i == 1) {
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtZuhrEnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtZuhrEnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+								strBookSlotWoman = "0";
+							}
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnZuhrReserve.getText().equals("Cancel")) {
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+					// The comparison ignores case. Every reserved entry whose name id matches
+					// starts its own cancel request, each one storing its sequence id in
+					// strBookingCancel first. namazOpenDetails must have at least 2 entries, or
+					// get(1) throws IndexOutOfBoundsException.
+					if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(1).getBookSlot_Name_Id())) {
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_asrreserve) {
+
+			strBookSlot = edtAsrEnterSlot.getText().toString();
+			strBookSlotWoman = edtAsrEnterSlot_W.getText().toString();
+
+			if (btnAsrReserve.getText().equals("Reserve")) {
+
+				if (edtAsrEnterSlot.length() > 0 && edtAsrEnterSlot_W.length() > 0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+
+						// Asr uses index 2. The rules and messages are the same as for Fajr.
+						if (i == 2) {
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtAsrEnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtAsrEnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+								strBookSlotWoman = "0";
+							}
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnAsrReserve.getText().equals("Cancel")) {
+
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+
+					// namazOpenDetails must have at least 3 entries for get(2).
+					if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(2).getBookSlot_Name_Id())) {
+
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_maghribreserve) {
+
+			strBookSlot = edtMaghribEnterSlot.getText().toString();
+			strBookSlotWoman = edtMaghribEnterSlot_W.getText().toString();
+
+			if (btnMaghribReserve.getText().equals("Reserve")) {
+				if (edtMaghribEnterSlot.length() > 0 && edtMaghribEnterSlot_W.length() > 0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+
+						// Maghrib uses index 3. The rules and messages are the same as for Fajr.
+						if (i == 3) {
+
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtMaghribEnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtMaghribEnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+								strBookSlotWoman = "0";
+							}
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnMaghribReserve.getText().equals("Cancel")) {
+
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+
+					// namazOpenDetails must have at least 4 entries for get(3).
+					if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(3).getBookSlot_Name_Id())) {
+
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_ishareserve) {
+
+			strBookSlot = edtIshaEnterSlot.getText().toString();
+			strBookSlotWoman = edtIshaEnterSlot_W.getText().toString();
+
+			if (btnIshaReserve.getText().equals("Reserve")) {
+				if (edtIshaEnterSlot.length() > 0 && edtIshaEnterSlot_W.length() > 0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+
+						// Isha uses index 4. The rules and messages are the same as for Fajr.
+						if (i == 4) {
+
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtIshaEnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtIshaEnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+
+								strBookSlotWoman = "0";
+							}
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnIshaReserve.getText().equals("Cancel")) {
+
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+
+					// namazOpenDetails must have at least 5 entries for get(4).
+					if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(4).getBookSlot_Name_Id())) {
+
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_jumareserve) {
+
+			strBookSlot = edtJumaEnterSlot.getText().toString();
+			strBookSlotWoman = edtJumaEnterSlot_W.getText().toString();
+
+			if (btnJumaReserve.getText().equals("Reserve")) {
+				if (edtJumaEnterSlot.length() > 0 && edtJumaEnterSlot_W.length()>0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+
+						// The first Juma slot uses index 5. It is only reachable when the list
+						// holds the Juma entries after the five daily prayers.
+						if (i == 5) {
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtJumaEnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtJumaEnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+								strBookSlotWoman = "0";
+							}
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnJumaReserve.getText().equals("Cancel")) {
+
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+
+					// namazOpenDetails must have at least 6 entries for get(5).
+					if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(5).getBookSlot_Name_Id())) {
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_juma2reserve) {
+
+			strBookSlot  = edtJuma2EnterSlot.getText().toString();
+			strBookSlotWoman = edtJuma2EnterSlot_W.getText().toString();
+			if (btnJuma2Reserve.getText().equals("Reserve")) {
+				if (edtJuma2EnterSlot.length() > 0 && edtJuma2EnterSlot_W.length()>0 ) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+
+						// Juma2 uses index 6. The rules and messages are the same as for Fajr.
+						if (i == 6) {
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtJuma2EnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtJuma2EnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+								strBookSlotWoman = "0";
+							}
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnJuma2Reserve.getText().equals("Cancel")) {
+
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+					// namazOpenDetails must have at least 7 entries for get(6).
+					if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(6).getBookSlot_Name_Id())) {
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_juma3reserve) {
+
+			strBookSlot = edtJuma3EnterSlot.getText().toString();
+			strBookSlotWoman = edtJuma3EnterSlot_W.getText().toString();
+
+			if (btnJuma3Reserve.getText().equals("Reserve")) {
+
+				if (edtJuma3EnterSlot.length() > 0 && edtJuma3EnterSlot_W.length()>0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+
+						// Juma3 uses index 7. The rules and messages are the same as for Fajr.
+						if (i == 7) {
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtJuma3EnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtJuma3EnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+								strBookSlotWoman = "0";
+							}
+
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnJuma3Reserve.getText().equals("Cancel")) {
+
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+
+                    // namazOpenDetails must have at least 8 entries for get(7).
+                    if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(7).getBookSlot_Name_Id())) {
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_juma4reserve) {
+
+			strBookSlot = edtJuma4EnterSlot.getText().toString();
+			strBookSlotWoman = edtJuma4EnterSlot_W.getText().toString();
+			if (btnJuma4Reserve.getText().equals("Reserve")) {
+
+				if (edtJuma4EnterSlot.length() > 0 && edtJuma4EnterSlot_W.length() > 0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+
+						// Juma4 uses index 8. The rules and messages are the same as for Fajr.
+						if (i == 8) {
+
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtJuma4EnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtJuma4EnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+
+								strBookSlotWoman = "0";
+							}
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnJuma4Reserve.getText().equals("Cancel")) {
+
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+                    // namazOpenDetails must have at least 9 entries for get(8).
+                    if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(8).getBookSlot_Name_Id())) {
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		} else if (v.getId() == R.id.btn_juma5reserve) {
+
+			strBookSlot = edtJuma5EnterSlot.getText().toString();
+			strBookSlotWoman = edtJuma5EnterSlot_W.getText().toString();
+
+			if (btnJuma5Reserve.getText().equals("Reserve")) {
+
+				if (edtJuma5EnterSlot.length() > 0 && edtJuma5EnterSlot_W.length() > 0) {
+					for (int i = 0; i < namazOpenDetails.size(); i++) {
+
+						// Juma5 uses index 9. The rules and messages are the same as for Fajr.
+						if (i == 9) {
+							strNamazID = namazOpenDetails.get(i).getBookSlot_Name_Id().toString();
+							EnterSpot = edtJuma5EnterSlot.getText().toString();
+							Attendees = namazOpenDetails.get(i).getBookSlot_Reserved_Slot().toString();
+
+							Capacity = namazOpenDetails.get(i).getBookSlot_Capacity().toString();
+							attendees = Integer.parseInt(Attendees);
+							enterSpot = Integer.parseInt(EnterSpot);
+							capacity = Integer.parseInt(Capacity);
+							SpotTotal = enterSpot + attendees;
+
+							EnterSpot_W = edtJuma5EnterSlot_W.getText().toString();
+							Attendees_W = namazOpenDetails.get(i).getBookSlot_Reserved_Woman().toString();
+							Capacity_W = namazOpenDetails.get(i).getBookSlot_Capacity_Woman().toString();
+							attendees_W = Integer.parseInt(Attendees_W);
+							enterSpot_W = Integer.parseInt(EnterSpot_W);
+							capacity_W = Integer.parseInt(Capacity_W);
+							SpotTotal_W = enterSpot_W + attendees_W;
+
+							if (attendees >= capacity) {
+								enterSpot = 0;
+								SpotTotal = 0;
+
+								strBookSlot = "0";
+							}
+							if (attendees_W >= capacity_W) {
+								enterSpot_W = 0;
+								SpotTotal_W = 0;
+
+								strBookSlotWoman = "0";
+							}
+							if (SpotTotal <= capacity && SpotTotal_W <= capacity_W) {
+								EntBroAddSis = enterSpot + enterSpot_W;
+								if (EntBroAddSis <= intPerPerson) {
+									if (enterSpot > 0 || enterSpot_W > 0) {
+										namaz_BookSlot.clear();
+										new HttpBookNamazSlot().execute();
+									} else {
+										Toast.makeText(getApplicationContext(), toastMgsEnter0, Toast.LENGTH_LONG).show();
+									}
+								} else {
+									Toast.makeText(getApplicationContext(), toastMgsMax7+intPerPerson, Toast.LENGTH_LONG).show();
+								}
+							} else {
+								Toast.makeText(getApplicationContext(), toastMgsCapacity, Toast.LENGTH_LONG).show();
+							}
+						}
+					}
+				} else
+					Toast.makeText(getApplicationContext(), toastMgsEmpty, Toast.LENGTH_LONG).show();
+
+			} else if (btnJuma5Reserve.getText().equals("Cancel")) {
+
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+                    // namazOpenDetails must have at least 10 entries for get(9).
+                    if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(9).getBookSlot_Name_Id())) {
+                        strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
+
+						new HttpCancelBookingNamazSlot().execute();
+					}
+				}
+			}
+		}		
+		 else if (v.getId() == R.id.img_info) {
+			dialogInfoStatus();
+		} else if (v.getId() == R.id.img_qrcode) {
+			Intent intent = new Intent(getApplicationContext(), ProfileUserDetails.class);
+			startActivity(intent);
+		} else if (v.getId() == R.id.img_logout) {
+			Intent intent = new Intent(getApplicationContext(), SelectMasjid.class);
+			// With FLAG_ACTIVITY_CLEAR_TOP, if SelectMasjid is already in the task, the activities
+			// above it are closed instead of a second copy being stacked.
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(intent);
+		} else if (v.getId() == R.id.llTab1) {
+			Intent i = new Intent(getApplicationContext(), NamazTimings.class);
+			// The same flags apply here, so returning to NamazTimings drops the screens opened on
+			// top of it.
+			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(i);
+		} else if (v.getId() == R.id.llTab2) {
+			// The other tabs are opened on top of this screen without flags, so the back button
+			// returns here.
+			Intent i = new Intent(getApplicationContext(), DonateActivity.class);
+			startActivity(i);
+		} else if (v.getId() == R.id.llTab3) {
+			Intent i = new Intent(getApplicationContext(), MessageActivity.class);
+			startActivity(i);
+		} else if (v.getId() == R.id.llTab4) {
+			Intent i = new Intent(getApplicationContext(), MediaActivity.class);
+			startActivity(i);
+		} else if (v.getId() == R.id.llTab5) {
+			Intent i = new Intent(getApplicationContext(), SideMenuMoreActivity.class);
+			startActivity(i);
+		}
+	}
+
+
+	/*
+	 * The tasks below talk to the SOAP service: cancelling a booked spot, booking a spot, and
+	 * loading the namaz details.
+	 */
+	private class HttpBookNamazSlot extends AsyncTask<Void, Void, Void> {
+
+		/** Async task that books a spot through the web service */
+		
+		@Override
+		protected void onPreExecute() {
+			// pDialog is one field shared by all three tasks. Starting a second task before the
+			// first finishes overwrites the reference, and the first dialog can then no longer be
+			// hidden.
+			pDialog = new ProgressDialog(SpecialSalahReserveSpots.this);
+			pDialog.setMessage("Loading...");
+			// The dialog cannot be dismissed with back. Only onPostExecute hides it.
+			pDialog.setCancelable(false);
+			pDialog.show();
+
+		}
+
+		/**
+		 * Runs off the UI thread. It reads selectDate, strBookSlot, strBookSlotWoman, strNamazID,
+		 * UserCode, MasjidID, timeZone and format24Date as the request is built, so they must be
+		 * set before execute().
+		 */
+		@Override
+		protected Void doInBackground(Void... params) {
+			// Get the request parameters and make it ready to send it
+			try {
+
+				final String NAMESPACE = "http://tempuri.org/";
+				String SOAP_ACTION = "BookSpecialNamazSlotV1";
+				final SoapObject requestBook = new SoapObject(NAMESPACE, SOAP_ACTION);
+		
+				// Adding request parameter for the selected date in the web service
+				PropertyInfo propertyInfo = new PropertyInfo();
+				propertyInfo.setName("cal_date");
+				propertyInfo.setValue(selectDate);
+				propertyInfo.setType(String.class);
+				requestBook.addProperty(propertyInfo);
+				
+				// Adding request parameter for the block id in the web service
+				PropertyInfo propertyBlock = new PropertyInfo();
+				propertyBlock.setName("block_id");
+				// The block id is always sent as 1.
+				propertyBlock.setValue(1);
+				propertyBlock.setType(Integer.class);
+				requestBook.addProperty(propertyBlock);
+				
+				
+				// Adding request parameter for the number of attendees in the web service
+				PropertyInfo atteNum_propertyInfo = new PropertyInfo();
+				atteNum_propertyInfo.setName("attendees");
+				atteNum_propertyInfo.setValue(strBookSlot);
+				atteNum_propertyInfo.setType(String.class);
+				requestBook.addProperty(atteNum_propertyInfo);
+				
+				
+				// Adding request parameter for the number of women attendees in the web service
+				PropertyInfo atteNum_propertyInfoWoman = new PropertyInfo();
+				atteNum_propertyInfoWoman.setName("attendees_w");
+				atteNum_propertyInfoWoman.setValue(strBookSlotWoman);
+				atteNum_propertyInfoWoman.setType(String.class);
+				requestBook.addProperty(atteNum_propertyInfoWoman);
+				
+				// Adding request parameter for the namaz id in the web service
+				PropertyInfo namazId = new PropertyInfo();
+				namazId.setName("namaz");
+				namazId.setValue(strNamazID);
+				namazId.setType(String.class);
+				requestBook.addProperty(namazId);
+				// Adding request parameter for the registration id in the web service
+				PropertyInfo userCode = new PropertyInfo();
+				userCode.setName("registration_id");
+				userCode.setValue(UserCode);
+				userCode.setType(Integer.class);
+				requestBook.addProperty(userCode);
+
+				// Adding request parameter for the confirmed flag in the web service
+				
+				PropertyInfo atteConfirmed_propertyInfo = new PropertyInfo();
+				atteConfirmed_propertyInfo.setName("confirmed");
+				// A booking is always sent with confirmed set to false.
+				atteConfirmed_propertyInfo.setValue(false);
+				atteConfirmed_propertyInfo.setType(Boolean.class);
+				requestBook.addProperty(atteConfirmed_propertyInfo);
+				
+				
+				// Adding request parameter for Masjid ID in the web service
+				PropertyInfo masjid_id = new PropertyInfo();
+				masjid_id.setName("masjid_id");
+				masjid_id.setValue(MasjidID);
+				masjid_id.setType(String.class);
+				requestBook.addProperty(masjid_id);
+				
+				PropertyInfo tz = new PropertyInfo();
+				tz.setName("timezone");
+				tz.setValue(timeZone);
+				tz.setType(String.class);
+				requestBook.addProperty(tz);
+				
+
+				PropertyInfo ln5 = new PropertyInfo();
+				ln5.setName("currentdate");
+				ln5.setValue(format24Date);
+				ln5.setType(String.class);
+				requestBook.addProperty(ln5);
+				Log.i("GetBookSlotDetails-----!","" + requestBook);
+
+				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+				// Tells ksoap2 to encode the request the way a .NET ASMX service expects.
+				envelope.dotNet = true;
+
+				envelope.setOutputSoapObject(requestBook);
+				HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
+
+				try {
+
+					androidHttpTransport.call(NAMESPACE + SOAP_ACTION, envelope);
+					// getResponse() throws SoapFault when the body is a fault. A fault therefore
+					// reaches the catch below before any parsing starts.
+					envelope.getResponse().toString();
+				
+					SAXParserFactory saxPF = SAXParserFactory.newInstance();
+					SAXParser saxP = saxPF.newSAXParser();
+					XMLReader xmlR = saxP.getXMLReader();
+			
+					HanldlerNamazBookedSlot DataXMLHandler = new HanldlerNamazBookedSlot();
+					xmlR.setContentHandler(DataXMLHandler);
+				
+					// getBytes() uses the platform default charset, so the SAX parser reads the
+					// response text in that encoding.
+					InputStream stream = new ByteArrayInputStream(
+							envelope.getResponse().toString().getBytes());
+					xmlR.parse(new InputSource(stream));
+					// The list is replaced only after a successful call and parse. On any failure
+					// it keeps its earlier contents, so onPostExecute reports whatever the last
+					// successful booking left there.
+					namaz_BookSlot = DataXMLHandler.getNamazBookSlot();
+
+					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
+				} catch (Exception e) {
+					Log.v("Error:", "" + e.toString());
+
+				}
+			} catch (Exception e) {
+			}
+			// The result travels through namaz_BookSlot rather than the return value.
+			// onPostExecute reads that field on the UI thread after this method returns.
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			// Hide the progress dialog
+			pDialog.hide();
+
+			try {
+				// An empty list, whether from no data or a failed call, shows "No data found."
+				if (namaz_BookSlot.size() > 0) {
+					String BooksSlotStatus=namaz_BookSlot.get(0).getBook_Slot_Id().toString();
+					// An empty status string is treated the same as an empty list.
+					if (BooksSlotStatus.length()>0)
+					{
+						// A "^^"-separated status carries the server's message first
+						if (BooksSlotStatus.contains("^^"))
+						{
+						// StringTokenizer treats "^^" as a set of single delimiter characters, not
+						// as one two-character separator, so each '^' splits on its own and runs
+						// of them are skipped. For "Full^^2" the first token is "Full". A leading
+						// "^^" makes the first token the text after it, and a status of only '^'
+						// characters makes nextToken() throw, which the outer catch swallows, so
+						// no message is shown.
+						StringTokenizer st=new StringTokenizer(BooksSlotStatus,"^^");
+						String blockType=st.nextToken();
+						strMessage=blockType;
+						dialogTaskStatus();
+						}
+						else{
+		
+							
+							// Any non-empty status without "^^" counts as a successful
+							// reservation.
+							strMessage="Spot Reserved Successful";
+							dialogTaskStatus();
+						
+							
+						}
+						
+					}else
+					{
+						Toast.makeText(getApplicationContext(), "No data found.",Toast.LENGTH_SHORT).show();
+						
+					}
+
+				}
+				else
+				{
+					Toast.makeText(getApplicationContext(), "No data found.",Toast.LENGTH_SHORT).show();
+				}
+			}catch (Exception e) {
+				
+			}
+
+			Log.v("on post execute", "Status Update changes..");
+		}
+	}
+
+
+
+	private class HttpNamazDetails extends AsyncTask<Void, Void, Void> {
+
+		/** Async task that loads the namaz details from the web service */
+		
+		@Override
+		protected void onPreExecute() {
+			pDialog = new ProgressDialog(SpecialSalahReserveSpots.this);
+			pDialog.setMessage("Loading...");
+			pDialog.setCancelable(false);
+			pDialog.show();
+
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			// Get the request parameters and make it ready to send it
+			try {
+
+				final String NAMESPACE = "http://tempuri.org/";
+				String SOAP_ACTION = "GetSpecialNamazDetails";
+				final SoapObject requestNamazDetails = new SoapObject(NAMESPACE, SOAP_ACTION);
+				// Adding request parameter for user id in the web service
+				PropertyInfo userId = new PropertyInfo();
+				userId.setName("reg_id");
+				userId.setValue(UserCode);
+				userId.setType(String.class);
+				requestNamazDetails.addProperty(userId);
+
+				// Adding request parameter for the selected date in the web service
+				PropertyInfo propertyInfo = new PropertyInfo();
+				propertyInfo.setName("cal_date");
+				propertyInfo.setValue(selectDate);
+				propertyInfo.setType(String.class);
+				requestNamazDetails.addProperty(propertyInfo);
+
+				// Adding request parameter for the current date in the web service
+				PropertyInfo currentDate = new PropertyInfo();
+				currentDate.setName("currentdate");
+				currentDate.setValue(format24Date);
+				currentDate.setType(String.class);
+				requestNamazDetails.addProperty(currentDate);
+
+				// Adding request parameter for Masjid ID in the web service
+				PropertyInfo masjid_id = new PropertyInfo();
+				masjid_id.setName("masjid_id");
+				masjid_id.setValue(MasjidID);
+				masjid_id.setType(String.class);
+				requestNamazDetails.addProperty(masjid_id);
+				
+				// Adding request parameter for the namaz id in the web service
+				PropertyInfo shalatID = new PropertyInfo();
+				shalatID.setName("namaz_id");
+				shalatID.setValue(events_id);
+				shalatID.setType(String.class);
+				requestNamazDetails.addProperty(shalatID);
+				Log.i("GetNamazDetails-----!", ""+requestNamazDetails);
+				
+				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+				envelope.dotNet = true;
+				envelope.setOutputSoapObject(requestNamazDetails);
+				HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
+
+				try {
+
+					androidHttpTransport.call(NAMESPACE + SOAP_ACTION, envelope);
+					// This log call also invokes getResponse(), so a fault throws here before the
+					// parser is created.
+					Log.i("Response Specail Salah -----!", ""+ envelope.getResponse().toString());
+					SAXParserFactory saxPF = SAXParserFactory.newInstance();
+					SAXParser saxP = saxPF.newSAXParser();
+					XMLReader xmlR = saxP.getXMLReader();
+					HanldlerNamazDetailsList DataXMLHandler = new HanldlerNamazDetailsList();
+					xmlR.setContentHandler(DataXMLHandler);
+					InputStream stream = new ByteArrayInputStream(
+							envelope.getResponse().toString().getBytes());
+					xmlR.parse(new InputSource(stream));
+					// The three lists are reassigned together, and only when the parse succeeds. A
+					// failure leaves all three as they were.
+					namazOpenDetails = DataXMLHandler.getsNamazDetails();
+					namazReservedDetails = DataXMLHandler.getsReservedDetails();
+					namazReservedDetailsWoman = DataXMLHandler.getsReservedDetailsWoman();
+
+					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
+				} catch (Exception e) {
+					Log.v("Error:", "" + e.toString());
+
+				}
+			} catch (Exception e) {
+			}
+			
+			return null;
+		}
+		
+	}
+
+
+
+
+
+	private class HttpCancelBookingNamazSlot extends AsyncTask<Void, Void, Void> {
+
+		/** Async task that cancels a booked spot through the web service */
+		
+		@Override
+		protected void onPreExecute() {
+			pDialog = new ProgressDialog(SpecialSalahReserveSpots.this);
+			pDialog.setMessage("Loading...");
+			pDialog.setCancelable(false);
+			pDialog.show();
+
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			// Get the request parameters and make it ready to send it
+			try {
+
+				final String NAMESPACE = "http://tempuri.org/";
+				String SOAP_ACTION = "CancelAttendeeSpecialNamaz";
+				final SoapObject requestCancelBook = new SoapObject(NAMESPACE, SOAP_ACTION);
+		
+				// Adding request parameter for the booking number in the web service
+				PropertyInfo propertyInfo = new PropertyInfo();
+				propertyInfo.setName("sl_no");
+				propertyInfo.setValue(strBookingCancel);
+				propertyInfo.setType(Integer.class);
+				requestCancelBook.addProperty(propertyInfo);
+
+
+				Log.i("GetCancelBookSlot-----!",""+requestCancelBook);
+				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+				envelope.dotNet = true;
+
+				envelope.setOutputSoapObject(requestCancelBook);
+				HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
+
+				try {
+
+					androidHttpTransport.call(NAMESPACE + SOAP_ACTION, envelope);
+					// As in the booking task, a SOAP fault throws here and skips the parse.
+					envelope.getResponse().toString();
+				
+					SAXParserFactory saxPF = SAXParserFactory.newInstance();
+					SAXParser saxP = saxPF.newSAXParser();
+					XMLReader xmlR = saxP.getXMLReader();
+			
+					HanldlerCancelBookedSlot DataXMLHandler = new HanldlerCancelBookedSlot();
+					xmlR.setContentHandler(DataXMLHandler);
+				
+					InputStream stream = new ByteArrayInputStream(
+							envelope.getResponse().toString().getBytes());
+					xmlR.parse(new InputSource(stream));
+					// The list is replaced only after a successful parse, so a failed call leaves
+					// the previous cancellation result in place.
+					namaz_CancelBookSlot = DataXMLHandler.getCancelBookSlot();
+
+					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
+				} catch (Exception e) {
+					Log.v("Error:", "" + e.toString());
+
+				}
+			} catch (Exception e) {
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			// Hide the progress dialog
+			pDialog.hide();
+
+			try {
+				// An empty list, from no data or a failed call, shows "No data found."
+				if (namaz_CancelBookSlot.size() >0) {
+					String bookingStatus=namaz_CancelBookSlot.get(0).getCancelBookingSlot_Id().toString();
+					// Only "True", compared without case, counts as cancelled. Any other value
+					// shows "No Cancelled Slot."
+					if(bookingStatus.equalsIgnoreCase("True"))
+					{
+						strMessage="Spot Cancelled successful";
+						dialogTaskStatus();
+						
+						
+					}else
+					{
+						Toast.makeText(getApplicationContext(), "No Cancelled Slot.",Toast.LENGTH_SHORT).show();
+					}
+				}
+				else{
+
+					Toast.makeText(getApplicationContext(), "No data found.",Toast.LENGTH_SHORT).show();
+				}
+			}catch (Exception e) {
+				
+			}
+
+			Log.v("on post execute", "Status Update changes..");
+		}
+	}
+
 }

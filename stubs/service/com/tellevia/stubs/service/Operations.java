@@ -1,0 +1,163 @@
+// Part of the service stand-in: a small local replacement of the app's SOAP web service for the
+// tests and the local start. It is not the real service.
+package com.tellevia.stubs.service;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import com.tellevia.stubs.service.ServiceState.Masjid;
+import com.tellevia.stubs.service.ServiceState.Member;
+
+/**
+ * The SOAP operations. <b>To add an operation, add a public method named exactly like it</b>
+ * (e.g. {@code GetUserAcess}), taking {@link Params} and returning a {@link DataSet} (or a String
+ * for an answer that is not a DataSet); nothing else needs registering. Each method computes its
+ * answer from {@link #state}; the server calls them one at a time (they need no locking).
+ * Section numbers refer to shared/notes/service-contract.md.
+ */
+public final class Operations {
+
+    private static final Map<String, Method> BY_NAME = scan();
+
+    private final ServiceState state;
+
+    Operations(ServiceState state) {
+        this.state = state;
+    }
+
+    /** The names of all operations. */
+    public static Set<String> names() {
+        return Collections.unmodifiableSet(BY_NAME.keySet());
+    }
+
+    public static boolean exists(String operation) {
+        return BY_NAME.containsKey(operation);
+    }
+
+    /**
+     * Runs an operation and gives its result text (the DataSet XML).
+     *
+     * @throws IllegalArgumentException for an unknown operation
+     */
+    String call(String operation, Params params) throws Exception {
+        Method m = BY_NAME.get(operation);
+        if (m == null) {
+            throw new IllegalArgumentException("Unknown operation " + operation);
+        }
+        Object result;
+        try {
+            result = m.invoke(this, params);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof Exception ? (Exception) cause : e;
+        }
+        return result == null ? new DataSet().toString() : result.toString();
+    }
+
+    private static Map<String, Method> scan() {
+        Map<String, Method> ops = new HashMap<>();
+        for (Method m : Operations.class.getDeclaredMethods()) {
+            if (Modifier.isPublic(m.getModifiers()) && !Modifier.isStatic(m.getModifiers())
+                    && m.getParameterCount() == 1 && m.getParameterTypes()[0] == Params.class) {
+                ops.put(m.getName(), m);
+            }
+        }
+        return ops;
+    }
+
+    // =============================================================================================
+    // A. Masjids and registration
+
+    /** A1: every masjid (ordered by id) with its logo address. Parameters are ignored. */
+    public DataSet GetMasjidDetails(Params p) {
+        DataSet ds = new DataSet();
+        for (Masjid m : state.masjids()) {
+            ds.row("table1").put("sl_no", m.id).put("masjid_name", m.name).put("URL", m.logoUrl());
+        }
+        return ds;
+    }
+
+    /**
+     * A2 (phone_number, email). With an e-mail (a new registration): a registered phone gives
+     * IsExist true; a new phone gets a new code, registration_id -1 and its e-mail echoed. Without
+     * an e-mail (signing in): a registered phone gets a new code, its id and stored e-mail; an
+     * unknown phone gets registration_id 0. Wherever the app opens the code screen the e-mail holds
+     * an '@' (an e-mail without one is refused with registration_id 0).
+     */
+    public DataSet GetVerificationCode(Params p) {
+        String phone = p.trimmed("phone_number", null);
+        String email = p.trimmed("email", null);
+        Member m = state.memberByPhone(phone);
+        String code = "0", outEmail = "NA", regId = "0", exists = "false";
+        if (phone == null) {
+            // nothing to look up: "User Does not Exist"
+        } else if (email != null) {
+            if (m != null) {
+                outEmail = m.email;
+                regId = Integer.toString(m.id);
+                exists = "true";
+            } else if (email.indexOf('@') > 0) {
+                code = state.newCode(phone);
+                outEmail = email;
+                regId = "-1";
+            }
+        } else if (m != null) {
+            code = state.newCode(phone);
+            outEmail = m.email;
+            regId = Integer.toString(m.id);
+        }
+        DataSet ds = new DataSet();
+        ds.row("table1").put("verification_code", code).put("email", outEmail)
+                .put("registration_id", regId).put("IsExist", exists);
+        return ds;
+    }
+
+    /**
+     * A3 (name, phone, email, created_on, masjid_id). Name "zed_scape" or "z_s", or no e-mail:
+     * look-up only, by phone ("z_s" also tries the phone as a registration id). Otherwise the
+     * phone's member, or a new member (home masjid = masjid_id when it names a masjid, else 0).
+     * Not found (or no valid e-mail to create with): Registration_Id 0.
+     */
+    public DataSet UserRegistration(Params p) {
+        String name = p.trimmed("name", null);
+        String phone = p.trimmed("phone", null);
+        String email = p.trimmed("email", null);
+        boolean refresh = "z_s".equalsIgnoreCase(name);
+        boolean lookupOnly = refresh || "zed_scape".equalsIgnoreCase(name) || email == null;
+        Member m = state.memberByPhone(phone);
+        if (m == null && refresh) {
+            m = state.member(p.integer("phone"));
+        }
+        if (m == null && !lookupOnly && name != null && phone != null && email.indexOf('@') > 0) {
+            Masjid home = state.masjid(p.integer("masjid_id"));
+            LocalDate created = p.date("created_on");
+            m = state.addMember(name, phone, email, created != null ? created : LocalDate.now(),
+                    home != null ? home.id : 0);
+        }
+        return registrationRow(m, phone);
+    }
+
+    /** The eight fields HanldlerRegistrationPage reads; Registration_Id 0 when {@code m} is null. */
+    private DataSet registrationRow(Member m, String phone) {
+        DataSet ds = new DataSet();
+        if (m == null) {
+            ds.row("table1").put("Registration_Id", 0).put("Name", "NA").put("QRCode", "NA")
+                    .put("Email", "NA").put("Phone", phone != null ? phone : "NA")
+                    .put("Masjid_id", 0).put("Masjid_name", "NA").put("URL", "NA");
+            return ds;
+        }
+        Masjid home = state.masjid(m.homeMasjidId);
+        ds.row("table1").put("Registration_Id", m.id).put("Name", m.name).put("QRCode", m.qrUrl())
+                .put("Email", m.email).put("Phone", m.phone)
+                .put("Masjid_id", home != null ? home.id : 0)
+                .put("Masjid_name", home != null ? home.name : "NA")
+                .put("URL", home != null ? home.logoUrl() : "NA");
+        return ds;
+    }
+}

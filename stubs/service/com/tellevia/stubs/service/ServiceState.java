@@ -1,0 +1,324 @@
+// Part of the service stand-in: a small local replacement of the app's SOAP web service for the
+// tests and the local start. It is not the real service.
+package com.tellevia.stubs.service;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeMap;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Everything the stand-in knows, in memory: the masjids and their weekly timetable (read from the
+ * seed file) and what the calls create (members, verification codes). One instance per server
+ * start; the server serialises all access to it.
+ */
+public final class ServiceState {
+
+    /** The address the app calls; image and page addresses handed out are under it. */
+    public static final String BASE_URL = "http://soap-service.example/";
+
+    /** Where the seed is looked for when no path is given (relative to the working directory). */
+    public static final String DEFAULT_SEED = "stubs/service/seed.xml";
+
+    /** Registration ids handed out start here, so they never look like masjid ids. */
+    static final int FIRST_MEMBER_ID = 1001;
+
+    /** A masjid as seeded. */
+    public static final class Masjid {
+        public final int id;
+        public final String name;
+        public final boolean active;
+        public final String address, phone, email, website, salahTableUrl;
+        public final int rollingDays, perPerson;
+        public final String hanafi, termsConditions, questionnaire, disclaimer;
+        /** Social links by parameter name (Donate, Live_Broadcast, ...); "NIL" = not provided. */
+        public final Map<String, String> links;
+        /** Weekly template, ordered by namaz id. */
+        public final List<Salah> timetable;
+
+        Masjid(Element e) {
+            id = Integer.parseInt(e.getAttribute("id").trim());
+            name = required(e, "name");
+            active = Boolean.parseBoolean(e.getAttribute("active").trim());
+            address = required(e, "address");
+            phone = required(e, "phone");
+            email = required(e, "email");
+            website = required(e, "website");
+            salahTableUrl = required(e, "salah_table_url");
+            rollingDays = Integer.parseInt(required(e, "rolling_days"));
+            perPerson = Integer.parseInt(required(e, "per_person"));
+            hanafi = required(e, "hanafi");
+            termsConditions = required(e, "terms_conditions");
+            questionnaire = required(e, "questionnaire");
+            disclaimer = required(e, "disclaimer");
+            Map<String, String> l = new LinkedHashMap<>();
+            for (Element link : children(e, "link")) {
+                l.put(link.getAttribute("parameter").trim(), nonEmpty(link.getTextContent(), "link"));
+            }
+            links = Collections.unmodifiableMap(l);
+            List<Salah> t = new ArrayList<>();
+            for (Element tt : children(e, "timetable")) {
+                for (Element s : children(tt, "salah")) {
+                    t.add(new Salah(s));
+                }
+            }
+            t.sort((a, b) -> Integer.compare(a.id, b.id));
+            timetable = Collections.unmodifiableList(t);
+        }
+
+        /** The logo image address (served by the stand-in). */
+        public String logoUrl() {
+            return BASE_URL + "logo/" + id + ".png";
+        }
+
+        /** The timetable rows that apply on a date, ordered by namaz id. */
+        public List<Salah> salahsOn(LocalDate date) {
+            List<Salah> out = new ArrayList<>();
+            for (Salah s : timetable) {
+                if (s.days.contains(date.getDayOfWeek())) {
+                    out.add(s);
+                }
+            }
+            return out;
+        }
+    }
+
+    /** One row of a masjid's weekly timetable. */
+    public static final class Salah {
+        /** 1-5 the daily salahs, 6-10 Juma sessions. */
+        public final int id;
+        /** May be "Title$Subtitle". */
+        public final String name;
+        /** Display times such as "05:30 AM". */
+        public final String adhan, jamat;
+        public final int capacityMen, capacityWomen;
+        public final Set<DayOfWeek> days;
+
+        Salah(Element e) {
+            id = Integer.parseInt(e.getAttribute("id").trim());
+            name = nonEmpty(e.getAttribute("name"), "salah name");
+            adhan = nonEmpty(e.getAttribute("adhan"), "adhan");
+            jamat = nonEmpty(e.getAttribute("jamat"), "jamat");
+            capacityMen = Integer.parseInt(e.getAttribute("men").trim());
+            capacityWomen = Integer.parseInt(e.getAttribute("women").trim());
+            days = parseDays(e.getAttribute("days"));
+        }
+    }
+
+    /** A registered member; created by UserRegistration. */
+    public static final class Member {
+        public final int id;
+        public String name;
+        public final String phone;
+        public String email;
+        public LocalDate createdOn;
+        /** 0 = home masjid not set. */
+        public int homeMasjidId;
+        public boolean denied;
+        public int vaccinated;
+
+        Member(int id, String name, String phone, String email, LocalDate createdOn, int homeMasjidId) {
+            this.id = id;
+            this.name = name;
+            this.phone = phone;
+            this.email = email;
+            this.createdOn = createdOn;
+            this.homeMasjidId = homeMasjidId;
+        }
+
+        /** The address of the member's QR code image (served by the stand-in). */
+        public String qrUrl() {
+            return BASE_URL + "qr/" + id + ".png";
+        }
+    }
+
+    private final Map<Integer, Masjid> masjids = new TreeMap<>();
+    private final Map<Integer, Member> members = new LinkedHashMap<>();
+    /** The last verification code handed out per phone (the app checks it locally). */
+    private final Map<String, String> codes = new LinkedHashMap<>();
+    private final Random random = new Random();
+    private int nextMemberId = FIRST_MEMBER_ID;
+
+    private ServiceState() {
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Loading the seed
+
+    /**
+     * Loads the seed from the system property {@code service.seed} if set, else from
+     * {@value #DEFAULT_SEED} under the working directory or one of its parents, else from the
+     * class path resource {@code /seed.xml}.
+     */
+    public static ServiceState loadDefault() throws IOException {
+        String prop = System.getProperty("service.seed");
+        if (prop != null && !prop.isBlank()) {
+            return load(Path.of(prop));
+        }
+        for (Path dir = Path.of("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            Path p = dir.resolve(DEFAULT_SEED);
+            if (Files.isRegularFile(p)) {
+                return load(p);
+            }
+        }
+        InputStream in = ServiceState.class.getResourceAsStream("/seed.xml");
+        if (in == null) {
+            throw new IOException("seed not found: set -Dservice.seed or run from the project root");
+        }
+        try (in) {
+            return load(in);
+        }
+    }
+
+    public static ServiceState load(Path seed) throws IOException {
+        try (InputStream in = Files.newInputStream(seed)) {
+            return load(in);
+        }
+    }
+
+    public static ServiceState load(InputStream seed) throws IOException {
+        Document doc;
+        try {
+            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+            f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            doc = f.newDocumentBuilder().parse(seed);
+        } catch (Exception e) {
+            throw new IOException("cannot read the seed: " + e.getMessage(), e);
+        }
+        ServiceState s = new ServiceState();
+        try {
+            for (Element m : children(doc.getDocumentElement(), "masjid")) {
+                Masjid masjid = new Masjid(m);
+                if (s.masjids.put(masjid.id, masjid) != null) {
+                    throw new IllegalArgumentException("duplicate masjid id " + masjid.id);
+                }
+            }
+        } catch (RuntimeException e) {
+            throw new IOException("bad seed: " + e.getMessage(), e);
+        }
+        return s;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Queries and changes (callers hold the server's lock)
+
+    /** All masjids, ordered by id. */
+    public Collection<Masjid> masjids() {
+        return Collections.unmodifiableCollection(masjids.values());
+    }
+
+    /** The masjid with that id, or null (also for a null id). */
+    public Masjid masjid(Integer id) {
+        return id == null ? null : masjids.get(id);
+    }
+
+    public Collection<Member> members() {
+        return Collections.unmodifiableCollection(members.values());
+    }
+
+    /** The member with that registration id, or null. */
+    public Member member(Integer id) {
+        return id == null ? null : members.get(id);
+    }
+
+    /** The member registered with that phone (compared trimmed), or null. */
+    public Member memberByPhone(String phone) {
+        if (phone == null) {
+            return null;
+        }
+        String p = phone.trim();
+        for (Member m : members.values()) {
+            if (m.phone.equals(p)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Registers a new member with the next registration id. */
+    public Member addMember(String name, String phone, String email, LocalDate createdOn, int homeMasjidId) {
+        Member m = new Member(nextMemberId++, name, phone.trim(), email, createdOn, homeMasjidId);
+        members.put(m.id, m);
+        return m;
+    }
+
+    /** Makes, remembers and returns a new 6-digit verification code for a phone. */
+    public String newCode(String phone) {
+        String code = Integer.toString(100000 + random.nextInt(900000));
+        codes.put(phone.trim(), code);
+        return code;
+    }
+
+    /** The last code handed out for a phone, or null. */
+    public String lastCode(String phone) {
+        return phone == null ? null : codes.get(phone.trim());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Seed helpers
+
+    static List<Element> children(Element parent, String name) {
+        List<Element> out = new ArrayList<>();
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && name.equals(((Element) n).getTagName())) {
+                out.add((Element) n);
+            }
+        }
+        return out;
+    }
+
+    private static String required(Element parent, String name) {
+        List<Element> c = children(parent, name);
+        if (c.isEmpty()) {
+            throw new IllegalArgumentException("missing <" + name + ">");
+        }
+        return nonEmpty(c.get(0).getTextContent(), name);
+    }
+
+    private static String nonEmpty(String value, String what) {
+        String v = value == null ? "" : value.trim();
+        if (v.isEmpty()) {
+            throw new IllegalArgumentException("empty " + what);
+        }
+        return v;
+    }
+
+    private static Set<DayOfWeek> parseDays(String days) {
+        if (days == null || days.isBlank() || days.trim().equalsIgnoreCase("ALL")) {
+            return EnumSet.allOf(DayOfWeek.class);
+        }
+        Set<DayOfWeek> out = EnumSet.noneOf(DayOfWeek.class);
+        for (String d : days.split(",")) {
+            String abbr = d.trim().toUpperCase();
+            DayOfWeek found = null;
+            for (DayOfWeek w : DayOfWeek.values()) {
+                if (abbr.length() >= 3 && w.name().startsWith(abbr)) {
+                    found = w;
+                }
+            }
+            if (found == null) {
+                throw new IllegalArgumentException("unknown day '" + d + "'");
+            }
+            out.add(found);
+        }
+        return out;
+    }
+}
