@@ -197,7 +197,7 @@ public final class ServiceState {
     public static ServiceState load(InputStream seed) throws IOException {
         Document doc;
         try {
-            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+            DocumentBuilderFactory f = DocumentBuilderFactory.newDefaultInstance();
             f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             doc = f.newDocumentBuilder().parse(seed);
         } catch (Exception e) {

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.tellevia.stubs.service.ServiceStandIn;
+
 /**
  * Drives the app under Robolectric as Android would: starts activities with the intents the app
  * sends, runs the main looper and the AsyncTasks until the app rests, and reads what a screen shows.
@@ -31,6 +33,32 @@ import org.robolectric.shadows.ShadowDialog;
 final class AppDriver {
 
     private AppDriver() {
+    }
+
+    /** Starts the service stand-in on a free port; the app reaches it through the JVM's proxy setting. */
+    static ServiceStandIn startService() {
+        try {
+            return ServiceStandIn.start(0).useAsHttpProxy();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the view with this id on the screen, then lets the app settle. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Clicks the view with this id in the dialog shown last, then lets the app settle. */
+    static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        settle();
+    }
+
+    /** Types the text into the text field with this id. */
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Creates, starts and resumes the activity for this intent, as the system would. */

@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.tellevia.stubs.service.ServiceStandIn;
+
 /**
  * The start (README): launches the app under Robolectric as Android would, from SplashActivity
  * through each screen the app opens by itself, and prints and saves each screen.
@@ -19,6 +21,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ServiceStandIn service = AppDriver.startService();
+        System.out.println("service stand-in on 127.0.0.1:" + service.port());
         Activity screen = AppDriver.launch(SplashActivity.class);
         int n = 0;
         while (screen != null) {
@@ -34,5 +38,6 @@ public class AppStart {
             System.out.println("   saved: " + png);
             screen = AppDriver.follow();
         }
+        service.stop();
     }
 }
