@@ -6,8 +6,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Clock;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -150,7 +152,39 @@ public final class ServiceState {
         }
     }
 
+    /**
+     * A reservation of spots: type 'N' a regular salah (namazId 1-10 of the timetable), type 'S' a
+     * session of a special salah or event (eventId, namazId = the session's id).
+     */
+    public static final class Reservation {
+        /** The sequence id (sl_no, R_Sequence). */
+        public final int id;
+        public final char type;
+        public final int memberId, masjidId, eventId, namazId;
+        public final LocalDate date;
+        public int men, women;
+        public boolean checkedIn;
+        /** Who checked the member in: a volunteer's user id, or "self". */
+        public String checkedInBy;
+
+        Reservation(int id, char type, int memberId, int masjidId, int eventId, int namazId,
+                LocalDate date, int men, int women) {
+            this.id = id;
+            this.type = type;
+            this.memberId = memberId;
+            this.masjidId = masjidId;
+            this.eventId = eventId;
+            this.namazId = namazId;
+            this.date = date;
+            this.men = men;
+            this.women = women;
+        }
+    }
+
     private final Map<Integer, Masjid> masjids = new TreeMap<>();
+    private final Map<Integer, Reservation> reservations = new LinkedHashMap<>();
+    private int nextReservationId = 1;
+    private Clock clock = Clock.systemDefaultZone();
     private final Map<Integer, Member> members = new LinkedHashMap<>();
     /** The last verification code handed out per phone (the app checks it locally). */
     private final Map<String, String> codes = new LinkedHashMap<>();
@@ -270,6 +304,64 @@ public final class ServiceState {
     /** The last code handed out for a phone, or null. */
     public String lastCode(String phone) {
         return phone == null ? null : codes.get(phone.trim());
+    }
+
+    /** The stand-in's clock, which decides the current salah; tests may set it. */
+    public void setClock(Clock clock) {
+        this.clock = clock;
+    }
+
+    public LocalDateTime now() {
+        return LocalDateTime.now(clock);
+    }
+
+    /** Books spots and returns the new reservation. */
+    public Reservation addReservation(char type, int memberId, int masjidId, int eventId, int namazId,
+            LocalDate date, int men, int women) {
+        Reservation r = new Reservation(nextReservationId++, type, memberId, masjidId, eventId, namazId,
+                date, men, women);
+        reservations.put(r.id, r);
+        return r;
+    }
+
+    /** The reservation with that sequence id, or null. */
+    public Reservation reservation(Integer id) {
+        return id == null ? null : reservations.get(id);
+    }
+
+    /** Cancels a reservation: its spots are free again. */
+    public void cancel(Reservation r) {
+        reservations.remove(r.id);
+    }
+
+    /** All reservations, in booking order. */
+    public Collection<Reservation> reservations() {
+        return Collections.unmodifiableCollection(reservations.values());
+    }
+
+    /** The member's reservation of that salah or session, or null. */
+    public Reservation reservationOf(int memberId, char type, int masjidId, int eventId, int namazId,
+            LocalDate date) {
+        for (Reservation r : reservations.values()) {
+            if (r.memberId == memberId && r.type == type && r.masjidId == masjidId && r.eventId == eventId
+                    && r.namazId == namazId && r.date.equals(date)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The spots reserved at that salah or session: {men, women}. */
+    public int[] reserved(char type, int masjidId, int eventId, int namazId, LocalDate date) {
+        int[] sum = new int[2];
+        for (Reservation r : reservations.values()) {
+            if (r.type == type && r.masjidId == masjidId && r.eventId == eventId && r.namazId == namazId
+                    && r.date.equals(date)) {
+                sum[0] += r.men;
+                sum[1] += r.women;
+            }
+        }
+        return sum;
     }
 
     // ---------------------------------------------------------------------------------------------
