@@ -6,13 +6,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import com.tellevia.stubs.service.ServiceState.Masjid;
 import com.tellevia.stubs.service.ServiceState.Member;
+import com.tellevia.stubs.service.ServiceState.Reservation;
+import com.tellevia.stubs.service.ServiceState.Salah;
 
 /**
  * The SOAP operations. <b>To add an operation, add a public method named exactly like it</b>
@@ -159,5 +163,63 @@ public final class Operations {
                 .put("Masjid_name", home != null ? home.name : "NA")
                 .put("URL", home != null ? home.logoUrl() : "NA");
         return ds;
+    }
+
+    // =============================================================================================
+    // B. Regular salah
+
+    /**
+     * B2 (reg_id, cal_date, currentdate, masjid_id): the salahs of the masjid (the member's home
+     * masjid when masjid_id is absent) on cal_date with the spots reserved, the member's own
+     * reservations that day (men's part in table11, women's in table12), the booking window and
+     * limit (table13) and the Hanafi text (table14). A salah whose jamaat has passed is Disable.
+     */
+    public DataSet GetNamazDetails(Params p) {
+        Member member = state.member(p.integer("reg_id"));
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        if (masjid == null && member != null) {
+            masjid = state.masjid(member.homeMasjidId);
+        }
+        LocalDate date = p.date("cal_date");
+        DataSet ds = new DataSet();
+        if (masjid == null || date == null) {
+            return ds;
+        }
+        for (Salah s : masjid.salahsOn(date)) {
+            int[] reserved = state.reserved('N', masjid.id, 0, s.id, date);
+            ds.row("table1").put("namaz", s.id).put("name", s.name).put("cal_date", date)
+                    .put("jamat", s.jamat).put("Attendees", reserved[0]).put("Capacity", s.capacityMen)
+                    .put("adhan", s.adhan).put("Namaz_Enable", state.open(s, date) ? "Enable" : "Disable")
+                    .put("Attendees_W", reserved[1]).put("Capacity_W", s.capacityWomen)
+                    .put("Allow_Namaz", s.allow).put("Max_Spots", masjid.perPerson);
+        }
+        if (member != null) {
+            List<Reservation> own = new ArrayList<>();
+            for (Salah s : masjid.salahsOn(date)) {
+                Reservation r = state.reservationOf(member.id, 'N', masjid.id, 0, s.id, date);
+                if (r != null) {
+                    ds.row("table11").put("R_Sequence", r.id).put("R_Namaz_Id", s.id).put("R_Namaz", s.name)
+                            .put("R_Attendees", r.men).put("R_Confirmation", r.checkedIn)
+                            .put("R_Extra", state.open(s, date) ? "Enable" : "Disable");
+                    own.add(r);
+                }
+            }
+            for (Reservation r : own) {
+                ds.row("table12").put("R_Sequence_W", r.id).put("R_Namaz_Id_W", r.namazId)
+                        .put("R_Namaz_W", salahName(masjid, r.namazId)).put("R_Attendees_W", r.women);
+            }
+        }
+        ds.row("table13").put("rolling_days", masjid.rollingDays).put("per_person", masjid.perPerson);
+        ds.row("table14").put("Hanafi", masjid.hanafi);
+        return ds;
+    }
+
+    private static String salahName(Masjid masjid, int namazId) {
+        for (Salah s : masjid.timetable) {
+            if (s.id == namazId) {
+                return s.name;
+            }
+        }
+        return "NA";
     }
 }

@@ -113,6 +113,8 @@ public final class ServiceState {
         public final String adhan, jamat;
         public final int capacityMen, capacityWomen;
         public final Set<DayOfWeek> days;
+        /** Whether the salah is offered for booking (seed attribute allow, default true). */
+        public final boolean allow;
 
         Salah(Element e) {
             id = Integer.parseInt(e.getAttribute("id").trim());
@@ -122,6 +124,13 @@ public final class ServiceState {
             capacityMen = Integer.parseInt(e.getAttribute("men").trim());
             capacityWomen = Integer.parseInt(e.getAttribute("women").trim());
             days = parseDays(e.getAttribute("days"));
+            allow = !e.getAttribute("allow").trim().equalsIgnoreCase("false");
+        }
+
+        /** The jamaat time on a date. */
+        public LocalDateTime jamatOn(LocalDate date) {
+            return date.atTime(java.time.LocalTime.parse(jamat.toUpperCase(java.util.Locale.ROOT),
+                    java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ROOT)));
         }
     }
 
@@ -313,6 +322,11 @@ public final class ServiceState {
 
     public LocalDateTime now() {
         return LocalDateTime.now(clock);
+    }
+
+    /** Whether a regular salah on a date can still be booked, changed or cancelled: its jamaat is to come. */
+    public boolean open(Salah s, LocalDate date) {
+        return s.jamatOn(date).isAfter(now());
     }
 
     /** Books spots and returns the new reservation. */
