@@ -6,10 +6,12 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,6 +19,7 @@ import com.tellevia.stubs.service.ServiceState.Masjid;
 import com.tellevia.stubs.service.ServiceState.Member;
 import com.tellevia.stubs.service.ServiceState.Reservation;
 import com.tellevia.stubs.service.ServiceState.Salah;
+import com.tellevia.stubs.service.ServiceState.Special;
 
 /**
  * The SOAP operations. <b>To add an operation, add a public method named exactly like it</b>
@@ -221,5 +224,156 @@ public final class Operations {
             }
         }
         return "NA";
+    }
+
+    // =============================================================================================
+    // C. Special salah and events (issue 8)
+
+    private static final DateTimeFormatter EVENT_DAY = DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter EVENT_RANGE = DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.ENGLISH);
+
+    /**
+     * C1 (masjid_id, cal_date): the masjid's special salahs and events from today on (the
+     * stand-in's clock), by first day. A range starts at its first day still to come; cal_date is
+     * that day, EventDate the day or the range as text.
+     */
+    public DataSet GetSpecialSalahListV1(Params p) {
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        DataSet ds = new DataSet();
+        if (masjid == null) {
+            return ds;
+        }
+        LocalDate today = state.now().toLocalDate();
+        List<Special> coming = new ArrayList<>();
+        for (Special s : masjid.specials) {
+            if (!s.to.isBefore(today)) {
+                coming.add(s);
+            }
+        }
+        coming.sort((a, b) -> a.from.compareTo(b.from));
+        for (Special s : coming) {
+            LocalDate first = s.from.isBefore(today) ? today : s.from;
+            String when = first.equals(s.to) ? EVENT_DAY.format(first)
+                    : EVENT_RANGE.format(first) + " to " + EVENT_RANGE.format(s.to);
+            ds.row("table1").put("cal_date", first).put("name", s.name).put("EventDate", when)
+                    .put("namaz", s.id).put("FromDate", first).put("ToDate", s.to);
+        }
+        return ds;
+    }
+
+    /**
+     * C2 (reg_id, cal_date, currentdate, masjid_id, namaz_id = the special's id): its sessions on
+     * cal_date with the spots reserved (table1, one row per session in seed order: the app's rows
+     * by position) and the member's bookings of them (men's part in table11, women's in table12).
+     * A session whose jamaat has passed is Disable. No rows when the special is not on that day.
+     */
+    public DataSet GetSpecialNamazDetails(Params p) {
+        Member member = state.member(p.integer("reg_id"));
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        Special special = special(masjid, p.integer("namaz_id"));
+        LocalDate date = p.date("cal_date");
+        DataSet ds = new DataSet();
+        if (special == null || date == null || date.isBefore(special.from) || date.isAfter(special.to)) {
+            return ds;
+        }
+        List<Reservation> own = new ArrayList<>();
+        for (Salah s : special.sessions) {
+            int[] reserved = state.reserved('S', masjid.id, special.id, s.id, date);
+            ds.row("table1").put("namaz", s.id).put("name", s.name).put("cal_date", date)
+                    .put("jamat", s.jamat).put("Attendees", reserved[0]).put("Capacity", s.capacityMen)
+                    .put("adhan", s.adhan).put("Namaz_Enable", state.open(s, date) ? "Enable" : "Disable")
+                    .put("Attendees_W", reserved[1]).put("Capacity_W", s.capacityWomen)
+                    .put("Allow_Namaz", s.allow).put("Max_Spots", masjid.perPerson);
+            Reservation r = member == null ? null : state.reservationOf(member.id, 'S', masjid.id, special.id, s.id, date);
+            if (r != null) {
+                ds.row("table11").put("R_Sequence", r.id).put("R_Namaz_Id", s.id).put("R_Namaz", s.name)
+                        .put("R_Attendees", r.men).put("R_Confirmation", r.checkedIn)
+                        .put("R_Extra", state.open(s, date) ? "Enable" : "Disable");
+                own.add(r);
+            }
+        }
+        for (Reservation r : own) {
+            ds.row("table12").put("R_Sequence_W", r.id).put("R_Namaz_Id_W", r.namazId)
+                    .put("R_Namaz_W", session(special, r.namazId).name).put("R_Attendees_W", r.women);
+        }
+        return ds;
+    }
+
+    /**
+     * C3 (cal_date, block_id, attendees, attendees_w, namaz = the session's id, registration_id,
+     * confirmed, masjid_id, timezone, currentdate): books spots at a session of a special salah on
+     * cal_date and gives the new sl_no, or "message^^0" when refused: unknown session or member,
+     * session closed (its jamaat has passed, or not offered), already booked, no spot asked, more
+     * than the masjid's per-person limit, or more than the spots left on either side.
+     */
+    public DataSet BookSpecialNamazSlotV1(Params p) {
+        Member member = state.member(p.integer("registration_id"));
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        LocalDate date = p.date("cal_date");
+        Integer sessionId = p.integer("namaz");
+        int men = p.integer("attendees", 0), women = p.integer("attendees_w", 0);
+        Special special = null;
+        for (Special s : masjid == null || date == null ? List.<Special>of() : masjid.specials) {
+            if (!date.isBefore(s.from) && !date.isAfter(s.to) && sessionId != null && session(s, sessionId) != null) {
+                special = s;
+            }
+        }
+        Salah session = special == null ? null : session(special, sessionId);
+        String refusal = null;
+        if (member == null || session == null) {
+            refusal = "Special Salah Not Found";
+        } else if (!session.allow || !state.open(session, date)) {
+            refusal = "Reservations are closed";
+        } else if (state.reservationOf(member.id, 'S', masjid.id, special.id, session.id, date) != null) {
+            refusal = "You have already Reserved";
+        } else if (men < 0 || women < 0 || men + women == 0) {
+            refusal = "Please Reserve minimum 1 spot";
+        } else if (men + women > masjid.perPerson) {
+            refusal = "Maximum Reservable Spots: " + masjid.perPerson;
+        } else {
+            int[] reserved = state.reserved('S', masjid.id, special.id, session.id, date);
+            if (reserved[0] + men > session.capacityMen || reserved[1] + women > session.capacityWomen) {
+                refusal = "Spots requested exceeds Max available";
+            }
+        }
+        DataSet ds = new DataSet();
+        ds.row("table1").put("sl_no", refusal != null ? refusal + "^^0"
+                : state.addReservation('S', member.id, masjid.id, special.id, session.id, date, men, women).id);
+        return ds;
+    }
+
+    /**
+     * C4 (sl_no): cancels a special salah booking whose session is still to come and that is not
+     * checked in: Column1 True, else False.
+     */
+    public DataSet CancelAttendeeSpecialNamaz(Params p) {
+        Reservation r = state.reservation(p.integer("sl_no"));
+        Special special = r == null || r.type != 'S' ? null : special(state.masjid(r.masjidId), r.eventId);
+        Salah session = special == null ? null : session(special, r.namazId);
+        boolean ok = session != null && !r.checkedIn && state.open(session, r.date);
+        if (ok) {
+            state.cancel(r);
+        }
+        DataSet ds = new DataSet();
+        ds.row("table1").put("Column1", ok ? "True" : "False");
+        return ds;
+    }
+
+    private static Special special(Masjid masjid, Integer id) {
+        for (Special s : masjid == null || id == null ? List.<Special>of() : masjid.specials) {
+            if (s.id == id) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static Salah session(Special special, int id) {
+        for (Salah s : special.sessions) {
+            if (s.id == id) {
+                return s;
+            }
+        }
+        return null;
     }
 }

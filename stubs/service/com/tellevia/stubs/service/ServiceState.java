@@ -55,6 +55,8 @@ public final class ServiceState {
         public final Map<String, String> links;
         /** Weekly template, ordered by namaz id. */
         public final List<Salah> timetable;
+        /** Special salahs and events, in seed order. */
+        public final List<Special> specials;
 
         Masjid(Element e) {
             id = Integer.parseInt(e.getAttribute("id").trim());
@@ -84,6 +86,11 @@ public final class ServiceState {
             }
             t.sort((a, b) -> Integer.compare(a.id, b.id));
             timetable = Collections.unmodifiableList(t);
+            List<Special> sp = new ArrayList<>();
+            for (Element special : children(e, "special")) {
+                sp.add(new Special(special));
+            }
+            specials = Collections.unmodifiableList(sp);
         }
 
         /** The logo image address (served by the stand-in). */
@@ -103,9 +110,9 @@ public final class ServiceState {
         }
     }
 
-    /** One row of a masjid's weekly timetable. */
+    /** One row of a masjid's weekly timetable, or a session of a special salah. */
     public static final class Salah {
-        /** 1-5 the daily salahs, 6-10 Juma sessions. */
+        /** 1-5 the daily salahs, 6-10 Juma sessions; a special salah's session: any id. */
         public final int id;
         /** May be "Title$Subtitle". */
         public final String name;
@@ -131,6 +138,33 @@ public final class ServiceState {
         public LocalDateTime jamatOn(LocalDate date) {
             return date.atTime(java.time.LocalTime.parse(jamat.toUpperCase(java.util.Locale.ROOT),
                     java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ROOT)));
+        }
+    }
+
+    /**
+     * A special salah or event: one day, or for ids 13 and 100 (the ones the app opens a calendar
+     * for) a range of days. Seeded as days from the day the seed is loaded ({@code day}, or
+     * {@code from} and {@code to}). Its sessions are booked like salahs; their ids are unique in the
+     * masjid, since a booking names the session alone.
+     */
+    public static final class Special {
+        public final int id;
+        public final String name;
+        public final LocalDate from, to;
+        public final List<Salah> sessions;
+
+        Special(Element e) {
+            id = Integer.parseInt(e.getAttribute("id").trim());
+            name = nonEmpty(e.getAttribute("name"), "special name");
+            boolean range = id == 13 || id == 100;
+            LocalDate today = LocalDate.now();
+            from = today.plusDays(Integer.parseInt(e.getAttribute(range ? "from" : "day").trim()));
+            to = range ? today.plusDays(Integer.parseInt(e.getAttribute("to").trim())) : from;
+            List<Salah> s = new ArrayList<>();
+            for (Element session : children(e, "session")) {
+                s.add(new Salah(session));
+            }
+            sessions = Collections.unmodifiableList(s);
         }
     }
 

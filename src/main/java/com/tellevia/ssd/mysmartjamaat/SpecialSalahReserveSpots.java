@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -1550,7 +1551,132 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 			
 			return null;
 		}
-		
+
+		// The rows by position, as onClick reads them: Fajr 0 ... Juma5 9.
+		LinearLayout[] rows = {llFajr, llZuhr, llAsr, llMaghrib, llIsha, llJuma, llJuma2, llJuma3, llJuma4, llJuma5};
+		LinearLayout[] borders = {llFajr1, llZuhr1, llAsr1, llMaghrib1, llIsha1, llJuma1, llJuma21, llJuma31, llJuma41, llJuma51};
+		TextView[] names = {textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10};
+		TextView[] times = {txtFajrJamatTime, txtZuhrJamatTime, txtAsrJamatTime, txtMaghribJamatTime, txtIshaJamatTime,
+				txtJumaJamatTime, txtJuma2JamatTime, txtJuma3JamatTime, txtJuma4JamatTime, txtJuma5JamatTime};
+		TextView[] slots = {txtFajrBookSlot, txtZuhrBookSlot, txtAsrBookSlot, txtMaghribBookSlot, txtIshaBookSlot,
+				txtJumaBookSlot, txtJuma2BookSlot, txtJuma3BookSlot, txtJuma4BookSlot, txtJuma5BookSlot};
+		TextView[] slots_W = {txtFajrBookSlot_W, txtZuhrBookSlot_W, txtAsrBookSlot_W, txtMaghribBookSlot_W, txtIshaBookSlot_W,
+				txtJumaBookSlot_W, txtJuma2BookSlot_W, txtJuma3BookSlot_W, txtJuma4BookSlot_W, txtJuma5BookSlot_W};
+		EditText[] spots = {edtFajrEnterSlot, edtZuhrEnterSlot, edtAsrEnterSlot, edtMaghribEnterSlot, edtIshaEnterSlot,
+				edtJumaEnterSlot, edtJuma2EnterSlot, edtJuma3EnterSlot, edtJuma4EnterSlot, edtJuma5EnterSlot};
+		EditText[] spots_W = {edtFajrEnterSlot_W, edtZuhrEnterSlot_W, edtAsrEnterSlot_W, edtMaghribEnterSlot_W, edtIshaEnterSlot_W,
+				edtJumaEnterSlot_W, edtJuma2EnterSlot_W, edtJuma3EnterSlot_W, edtJuma4EnterSlot_W, edtJuma5EnterSlot_W};
+		Button[] buttons = {btnFajrReserve, btnZuhrReserve, btnAsrReserve, btnMaghribReserve, btnIshaReserve,
+				btnJumaReserve, btnJuma2Reserve, btnJuma3Reserve, btnJuma4Reserve, btnJuma5Reserve};
+
+		/**
+		 * Fills the rows in the three passes of ReserveSpots: open rows by position, then the
+		 * user's bookings (matched to a row by namaz id, as onClick's Cancel does), then the
+		 * women's counts of those bookings. An exception ends the refresh, as there.
+		 */
+		@Override
+		protected void onPostExecute(Void result) {
+			pDialog.hide();
+			try {
+				for (int k = 0; k < namazOpenDetails.size() && k < rows.length; k++) {
+					GetNamazDetails open = namazOpenDetails.get(k);
+					rows[k].setVisibility(View.VISIBLE);
+					names[k].setText(open.getBookSlot_Namaz_Name());
+					times[k].setText(open.getBookSlot_Jamat_Time());
+					slots[k].setText(open.getBookSlot_Reserved_Slot() + "/" + open.getBookSlot_Capacity());
+					slots_W[k].setText(open.getBookSlot_Reserved_Woman() + "/" + open.getBookSlot_Capacity_Woman());
+					spots[k].setEnabled(true);
+					spots[k].setText("1");
+					spots_W[k].setEnabled(true);
+					spots_W[k].setText("0");
+					buttons[k].setEnabled(true);
+					buttons[k].setText("Reserve");
+					buttons[k].setBackgroundResource(R.drawable.gradient_border_button_color);
+					slots[k].setBackgroundResource(R.drawable.gradient_full_blue_color);
+					spots[k].setBackgroundResource(R.drawable.gradient_border_blue_bg);
+					slots_W[k].setBackgroundResource(R.drawable.gradient_full_pink_color);
+					spots_W[k].setBackgroundResource(R.drawable.gradient_border_pink_bg);
+					rows[k].setBackgroundResource(R.drawable.gradient_border_gray_bg);
+					borders[k].setBackgroundResource(R.drawable.gradient_bg_gray);
+					// Every row carries the per-booking limit (Max_Spots), which onClick checks.
+					intPerPerson = Integer.parseInt(open.getBookSlot_Max_Sports());
+					intReserveSpot = Integer.parseInt(open.getBookSlot_Reserved_Slot());
+					intCapacitySpot = Integer.parseInt(open.getBookSlot_Capacity());
+					intReserveSpot_W = Integer.parseInt(open.getBookSlot_Reserved_Woman());
+					intCapacitySpot_W = Integer.parseInt(open.getBookSlot_Capacity_Woman());
+					if (intReserveSpot >= intCapacitySpot && intReserveSpot_W >= intCapacitySpot_W || open.getBookSlot_NamazEnable().equalsIgnoreCase("Disable") || open.getBookSlot_Allow_Namaz().equalsIgnoreCase("false")) {
+						greyRow(k);
+						if (intReserveSpot >= intCapacitySpot && intReserveSpot_W >= intCapacitySpot_W) {
+							names[k].setText(open.getBookSlot_Namaz_Name() + "  (Full)");}
+						if (open.getBookSlot_Allow_Namaz().equalsIgnoreCase("false")) {
+							names[k].setText(open.getBookSlot_Namaz_Name() + "  (N/O)");}
+					} else if (intReserveSpot >= intCapacitySpot) {
+						// Men's side full only: the men's count is forced to "0" and locked.
+						slots[k].setBackgroundResource(R.drawable.gradient_full_border_gray);
+						spots[k].setBackgroundResource(R.drawable.gradient_full_border_gray);
+						spots[k].setEnabled(false);
+						spots[k].setText("0");
+					} else if (intReserveSpot_W >= intCapacitySpot_W) {
+						// Women's side full only: the women's field keeps its "0" and is locked.
+						slots_W[k].setBackgroundResource(R.drawable.gradient_full_border_gray);
+						spots_W[k].setBackgroundResource(R.drawable.gradient_full_border_gray);
+						spots_W[k].setEnabled(false);
+					}
+				}
+				for (int i = 0; i < namazReservedDetails.size(); i++) {
+					for (int k = 0; k < namazOpenDetails.size() && k < rows.length; k++) {
+						if (namazReservedDetails.get(i).getReservedSlot_Name_Id().equalsIgnoreCase(namazOpenDetails.get(k).getBookSlot_Name_Id())) {
+							spots[k].setText(namazReservedDetails.get(i).getReservedSlot_Reserved_Slot());
+							spots[k].setEnabled(false);
+							spots_W[k].setEnabled(false);
+							buttons[k].setEnabled(true);
+							buttons[k].setTextColor(Color.WHITE);
+							buttons[k].setText("Cancel");
+							buttons[k].setBackgroundResource(R.drawable.gradient_cancel_button_color);
+							if (namazOpenDetails.get(k).getBookSlot_NamazEnable().equalsIgnoreCase("Disable")) {
+								buttons[k].setBackgroundResource(R.drawable.gradient_full_gray_bg);
+								buttons[k].setTextColor(Color.BLACK);
+								buttons[k].setEnabled(false);
+							}
+							// A checked-in booking, or one whose extra is "Disable", greys and locks
+							// the row; "Disable" also shows "Reserve" and "(N/A)".
+							if (namazReservedDetails.get(i).getReservedSlot_Reserved_Confrid().equalsIgnoreCase("true") || namazReservedDetails.get(i).getReservedSlot_Reserved_Extra().equalsIgnoreCase("Disable")) {
+								greyRow(k);
+								if (namazReservedDetails.get(i).getReservedSlot_Reserved_Extra().equalsIgnoreCase("Disable")) {
+									buttons[k].setText("Reserve");
+									names[k].setText(namazReservedDetails.get(i).getReservedSlot_Namaz_Name() + "  (N/A)");}
+							}
+						}
+					}
+				}
+				for (int i = 0; i < namazReservedDetailsWoman.size(); i++) {
+					for (int k = 0; k < namazOpenDetails.size() && k < rows.length; k++) {
+						if (namazReservedDetailsWoman.get(i).getReservedSlot_Name_Id_W().equalsIgnoreCase(namazOpenDetails.get(k).getBookSlot_Name_Id())) {
+							spots_W[k].setText(namazReservedDetailsWoman.get(i).getReservedSlot_Reserved_Slot_W());
+							spots_W[k].setEnabled(false);
+						}
+					}
+				}
+			} catch (Exception e) {
+
+			}
+			Log.v("on post execute", "Status Update changes..");
+		}
+
+		/** The look of a row that cannot be booked: grey, with its fields and button locked. */
+		private void greyRow(int k) {
+			buttons[k].setBackgroundResource(R.drawable.gradient_full_gray_bg);
+			buttons[k].setTextColor(Color.BLACK);
+			slots[k].setBackgroundResource(R.drawable.gradient_full_gray_bg);
+			slots_W[k].setBackgroundResource(R.drawable.gradient_full_gray_bg);
+			spots[k].setBackgroundResource(R.drawable.gradient_full_border_gray);
+			spots_W[k].setBackgroundResource(R.drawable.gradient_full_border_gray);
+			rows[k].setBackgroundResource(R.drawable.gradient_full_gray_color_bg);
+			borders[k].setBackgroundResource(R.drawable.gradient_full_gray_bg);
+			buttons[k].setEnabled(false);
+			spots[k].setEnabled(false);
+			spots_W[k].setEnabled(false);
+		}
 	}
 
 
