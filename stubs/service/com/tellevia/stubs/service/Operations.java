@@ -376,4 +376,69 @@ public final class Operations {
         }
         return null;
     }
+
+    // =============================================================================================
+    // Main screen, profile and positive-test report (issue 4): A4, A5, F4
+
+    /**
+     * A5 (registration_id, masjid_id): the member's flags (table1), and for the masjid (the
+     * member's home masjid when masjid_id names none) its links (table11, NIL = not provided) and
+     * its contact data, salah-table address and active flag (table12).
+     */
+    public DataSet GetUserAcess(Params p) {
+        Member m = state.member(p.integer("registration_id"));
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        if (masjid == null && m != null) {
+            masjid = state.masjid(m.homeMasjidId);
+        }
+        DataSet ds = new DataSet();
+        ds.row("table1").put("denied", m != null && m.denied).put("Name", m != null ? m.name : "NA")
+                .put("vaccinated", m != null ? m.vaccinated : 0).put("v_url", m != null ? m.qrUrl() : "NA");
+        if (masjid != null) {
+            masjid.links.forEach((name, url) -> ds.row("table11").put("parameter", name).put("config_value", url));
+            ds.row("table12").put("DisplaySalahTable", masjid.salahTableUrl).put("address", masjid.address)
+                    .put("phone", masjid.phone).put("email", masjid.email).put("website", masjid.website)
+                    .put("active", masjid.active);
+        }
+        return ds;
+    }
+
+    /**
+     * A4 (name, phone, email, created_on, masjid_id): the member is found by phone; the name and
+     * e-mail are replaced, and the home masjid when masjid_id names one. Unknown phone: no rows.
+     */
+    public DataSet UserRegistrationUpdate(Params p) {
+        String phone = p.trimmed("phone", null);
+        Member m = state.memberByPhone(phone);
+        if (m == null) {
+            return new DataSet();
+        }
+        m.name = p.trimmed("name", m.name);
+        String email = p.trimmed("email", null);
+        if (email != null && email.indexOf('@') > 0) {
+            m.email = email;
+        }
+        Masjid home = state.masjid(p.integer("masjid_id"));
+        if (home != null) {
+            m.homeMasjidId = home.id;
+        }
+        return registrationRow(m, phone);
+    }
+
+    /**
+     * F4 (registration_id, details): stores the report and blocks the member (GetUserAcess then
+     * answers denied true); answers the member's Email and Name. Unknown member or no details: no
+     * rows.
+     */
+    public DataSet CovidDetailsInsert(Params p) {
+        Member m = state.member(p.integer("registration_id"));
+        String details = p.text("details");
+        DataSet ds = new DataSet();
+        if (m != null && details != null) {
+            m.reports.add(details);
+            m.denied = true;
+            ds.row("table1").put("Email", m.email).put("Name", m.name);
+        }
+        return ds;
+    }
 }

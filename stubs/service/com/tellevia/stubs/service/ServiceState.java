@@ -179,6 +179,8 @@ public final class ServiceState {
         public int homeMasjidId;
         public boolean denied;
         public int vaccinated;
+        /** The details of each positive-test report the member sent (CovidDetailsInsert). */
+        public final List<String> reports = new ArrayList<>();
 
         Member(int id, String name, String phone, String email, LocalDate createdOn, int homeMasjidId) {
             this.id = id;

@@ -278,11 +278,6 @@ public class SelectMasjid extends Activity {
 							GetMasjidNameList getMasjidNameList = getMasjidName
 									.get(i);
 
-							// get(0) throws while no salah table details have arrived. The catch
-							// below swallows it, so the selection then changes nothing.
-							GetSalahTableDetails getSalahTableDetail = getSalahTableDetails
-									.get(0);
-
 							if (txtViewMasjidName.getText().toString().trim() == getMasjidNameList
 									.getMasjid_Name_Id().trim()) {
 								strMasjidID = getMasjidNameList.getMasjid_Id()
@@ -294,12 +289,6 @@ public class SelectMasjid extends Activity {
 								// Overwriting HomeMasjidID makes the access request started below
 								// ask about the selected masjid.
 								HomeMasjidID = strMasjidID;
-
-								// Active Masjid or not Active
-								if (!getSalahTableDetail.getSalahTable_Active()
-										.equalsIgnoreCase("true")) {
-									AppearActiveDialogBox("Currently this Masjid is not active for Instant Reservation");
-								}
 
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 									Calendar cal = Calendar.getInstance();
@@ -1367,6 +1356,12 @@ public class SelectMasjid extends Activity {
 					GetSalahTableDetails getSalahTableDetail = getSalahTableDetails
 							.get(0);
 
+					// Active Masjid or not Active
+					if (!getSalahTableDetail.getSalahTable_Active()
+							.equalsIgnoreCase("true")) {
+						AppearActiveDialogBox("Currently this Masjid is not active for Instant Reservation");
+					}
+
 					String strURL = getSalahTableDetail.getSalahTable_URL()
 							.toString();
 					String strAddress = getSalahTableDetail
@@ -1490,6 +1485,8 @@ public class SelectMasjid extends Activity {
 		protected void onPostExecute(Void result) {
 
 			pDialog.hide();
+			// Started only now, so that its dialog is not the one left showing in pDialog.
+			new HttpNamazDetails().execute();
 			try {
 				if (getMasjidName.size() > 0) {
 
