@@ -441,4 +441,133 @@ public final class Operations {
         }
         return ds;
     }
+
+    // =============================================================================================
+    // B. Regular salah: masjid home, guidelines and check-in, reserving and cancelling (issue 6)
+
+    /** B1 (reg_id, cal_date, currentdate, masjid_id): the masjid home's salah table; as B2. */
+    public DataSet GetSalahTable(Params p) {
+        return GetNamazDetails(p);
+    }
+
+    /**
+     * B5 (registration_id, currentdate, masjid_id): checks the member in for the masjid's current
+     * salah (ServiceState#currentSalah): TRUE when a reservation of it is checked in now, CONFIRMED
+     * when it already was, FALSE when the member holds none (or no salah is current).
+     */
+    public DataSet NamazConfirmation(Params p) {
+        Reservation r = currentReservation(p);
+        String status = r == null ? "FALSE" : r.checkedIn ? "CONFIRMED" : "TRUE";
+        if (r != null) {
+            r.checkedIn = true;
+            if (r.checkedInBy == null) {
+                r.checkedInBy = "self";
+            }
+        }
+        DataSet ds = new DataSet();
+        Masjid m = state.masjid(p.integer("masjid_id"));
+        Salah s = m == null ? null : state.currentSalah(m);
+        ds.row("table1").put("CONFIRMATION", status).put("Jamat_Time", s != null ? s.jamat : "NA")
+                .put("Jamat_name", s != null ? s.name : "NA").put("Spots", r != null ? r.men + r.women : 0)
+                .put("Namaz_Id", s != null ? s.id : 0).put("MasjidName", m != null ? m.name : "NA")
+                .put("CurrentDate", state.now().toLocalDate());
+        return ds;
+    }
+
+    /**
+     * B6 (registration_id, currentdate, masjid_id): the masjid's rules texts (table11) and, as B5
+     * but without checking in, the member's status at the current salah (table1).
+     */
+    public DataSet GetRulesRegulations(Params p) {
+        Masjid m = state.masjid(p.integer("masjid_id"));
+        DataSet ds = new DataSet();
+        if (m == null) {
+            return ds;
+        }
+        Reservation r = currentReservation(p);
+        Salah s = state.currentSalah(m);
+        ds.row("table1").put("CONFIRMATION", r == null ? "False" : r.checkedIn ? "CONFIRMED" : "TRUE")
+                .put("Jamat_Time", s != null ? s.jamat : "NA").put("Jamat_name", s != null ? s.name : "NA")
+                .put("Spots", r != null ? r.men : 0).put("Spots_W", r != null ? r.women : 0)
+                .put("CurrentDate", state.now().toLocalDate());
+        ds.row("table11").put("terms_conditions", m.termsConditions).put("disclaimer", m.disclaimer)
+                .put("questionnaire", m.questionnaire);
+        return ds;
+    }
+
+    /** The member's regular reservation of the masjid's current salah today, or null. */
+    private Reservation currentReservation(Params p) {
+        Member member = state.member(p.integer("registration_id"));
+        Masjid m = state.masjid(p.integer("masjid_id"));
+        Salah s = m == null ? null : state.currentSalah(m);
+        return member == null || s == null ? null
+                : state.reservationOf(member.id, 'N', m.id, 0, s.id, state.now().toLocalDate());
+    }
+
+    /**
+     * B3 (cal_date, block_id, attendees, attendees_w, namaz, registration_id, confirmed, masjid_id,
+     * timezone, currentdate): books spots at a regular salah and answers its sl_no; refuses with
+     * "message^^0" a salah not offered on that date or no longer open, a date outside the booking
+     * window, a second booking of the same salah, no spots or more than the masjid's per-person
+     * limit, and more spots than are left on either side.
+     */
+    public DataSet BookNamazSlotV1(Params p) {
+        Member member = state.member(p.integer("registration_id"));
+        Masjid m = state.masjid(p.integer("masjid_id"));
+        LocalDate date = p.date("cal_date");
+        Integer namaz = p.integer("namaz");
+        int men = p.integer("attendees", 0), women = p.integer("attendees_w", 0);
+        Salah s = m == null || date == null || namaz == null ? null : salahOn(m, namaz, date);
+        String refusal = null;
+        if (member == null || s == null) {
+            refusal = "Salah not found";
+        } else if (!s.allow || !state.open(s, date)
+                || date.isAfter(state.now().toLocalDate().plusDays(m.rollingDays - 1))) {
+            refusal = "Reservations are closed for this Salah";
+        } else if (state.reservationOf(member.id, 'N', m.id, 0, s.id, date) != null) {
+            refusal = "You have already Reserved this Salah";
+        } else if (men < 0 || women < 0 || men + women < 1) {
+            refusal = "Please Reserve minimum 1 spot";
+        } else if (men + women > m.perPerson) {
+            refusal = "Maximum Reservable Spots: " + m.perPerson;
+        } else {
+            int[] reserved = state.reserved('N', m.id, 0, s.id, date);
+            if (reserved[0] + men > s.capacityMen || reserved[1] + women > s.capacityWomen) {
+                refusal = "Spots requested exceeds Max available";
+            }
+        }
+        DataSet ds = new DataSet();
+        ds.row("table1").put("sl_no", refusal != null ? refusal + "^^0"
+                : state.addReservation('N', member.id, m.id, 0, s.id, date, men, women).id);
+        return ds;
+    }
+
+    /**
+     * B4 (sl_no, namaz_type): cancels a reservation (of the given type when one is given), which
+     * frees its spots: True; False when there is none, it is checked in, or its regular salah is
+     * no longer open.
+     */
+    public DataSet CancelAttendeeNamaz(Params p) {
+        Reservation r = state.reservation(p.integer("sl_no"));
+        String type = p.trimmed("namaz_type", null);
+        Salah s = r == null ? null : salahOn(state.masjid(r.masjidId), r.namazId, r.date);
+        boolean ok = r != null && !r.checkedIn && (type == null || type.equalsIgnoreCase(String.valueOf(r.type)))
+                && (r.type != 'N' || s != null && state.open(s, r.date));
+        if (ok) {
+            state.cancel(r);
+        }
+        DataSet ds = new DataSet();
+        ds.row("table1").put("CONFIRMATION", ok ? "True" : "False");
+        return ds;
+    }
+
+    /** The masjid's salah with that namaz id on that date, or null. */
+    private static Salah salahOn(Masjid m, int namazId, LocalDate date) {
+        for (Salah s : m.salahsOn(date)) {
+            if (s.id == namazId) {
+                return s;
+            }
+        }
+        return null;
+    }
 }

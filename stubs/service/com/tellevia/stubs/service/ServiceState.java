@@ -365,6 +365,27 @@ public final class ServiceState {
         return s.jamatOn(date).isAfter(now());
     }
 
+    /**
+     * The current salah at a masjid: of today's salahs (by the clock) whose jamaat is at most 60
+     * minutes ahead or 30 minutes past, the one with the nearest jamaat; null when none. On a day
+     * with Juma sessions Zuhr is never current (the app lets Juma replace it).
+     */
+    public Salah currentSalah(Masjid m) {
+        LocalDateTime now = now();
+        List<Salah> today = m.salahsOn(now.toLocalDate());
+        boolean juma = today.stream().anyMatch(s -> s.id >= 6);
+        Salah best = null;
+        long bestGap = Long.MAX_VALUE;
+        for (Salah s : today) {
+            long gap = java.time.Duration.between(now, s.jamatOn(now.toLocalDate())).toMinutes();
+            if ((s.id != 2 || !juma) && gap <= 60 && gap >= -30 && Math.abs(gap) < bestGap) {
+                best = s;
+                bestGap = Math.abs(gap);
+            }
+        }
+        return best;
+    }
+
     /** Books spots and returns the new reservation. */
     public Reservation addReservation(char type, int memberId, int masjidId, int eventId, int namazId,
             LocalDate date, int men, int women) {

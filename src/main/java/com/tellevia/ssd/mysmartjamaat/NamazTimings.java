@@ -285,6 +285,7 @@ public class NamazTimings  extends Activity implements OnClickListener {
 				Intent i = new Intent(getApplicationContext(), CheckInGuidelines.class);
 				i.putExtra("rolling", rolling);
 				i.putExtra("person", person);
+				i.putExtra("salahType", "Salah");
 				startActivity(i);
 
 			}

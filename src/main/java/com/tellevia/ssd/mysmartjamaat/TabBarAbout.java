@@ -33,16 +33,17 @@ public class TabBarAbout extends TabActivity {
 	private void setTabs() {
 		
 		// Labels double as tab tags ("tab" + label), and onTabChanged matches "tabGuidelines" and
-		// "tabDisclaimer", so renaming a label breaks the highlight switch. Both tabs open
-		// CheckInGuidelines.
+		// "tabDisclaimer", so renaming a label breaks the highlight switch.
 		addTab("Guidelines", R.drawable.ic_launcher, CheckInGuidelines.class);
-		addTab("Disclaimer", R.drawable.ic_launcher, CheckInGuidelines.class);
+		addTab("Disclaimer", R.drawable.ic_launcher, Disclaimer.class);
 		
 	}
 
 	private void addTab(String labelId, int drawableId, Class<?> c) {
 		TabHost tabHost = getTabHost();
 		Intent intent = new Intent(this, c);
+		intent.putExtra("salahType", "CheckIn");
+		intent.putExtra("rolling", "0");
 		TabHost.TabSpec spec = tabHost.newTabSpec("tab" + labelId);
 
 		TabWidget tabWidget = getTabWidget();
