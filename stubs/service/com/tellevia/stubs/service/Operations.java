@@ -570,4 +570,115 @@ public final class Operations {
         }
         return null;
     }
+
+    // =============================================================================================
+    // D. My reservations, edit (issue 7)
+
+    /**
+     * D1 (registration_id, current_date): the member's reservations, regular (NamazType N) and
+     * special (S), whose jamaat is still to come (the stand-in's clock), by date and time: the
+     * men's part in table1, the women's in table11, in the same order.
+     */
+    public DataSet GetReservations(Params p) {
+        Member member = state.member(p.integer("registration_id"));
+        List<Reservation> coming = new ArrayList<>();
+        for (Reservation r : state.reservations()) {
+            Salah s = member == null || r.memberId != member.id ? null : salahOf(r);
+            if (s != null && state.open(s, r.date)) {
+                coming.add(r);
+            }
+        }
+        coming.sort((a, b) -> salahOf(a).jamatOn(a.date).compareTo(salahOf(b).jamatOn(b.date)));
+        DataSet ds = new DataSet();
+        for (Reservation r : coming) {
+            Salah s = salahOf(r);
+            Masjid m = state.masjid(r.masjidId);
+            ds.row("table1").put("R_Sequence", r.id).put("R_Namaz_Id", r.namazId).put("R_Namaz", s.name)
+                    .put("R_Attendees", r.men).put("R_Masjid_Name", m.name).put("R_Masjid_ID", m.id)
+                    .put("R_Cal_Date", EVENT_DAY.format(r.date)).put("R_Jamat", s.jamat)
+                    .put("NamazType", r.type).put("R_Date", r.date);
+        }
+        for (Reservation r : coming) {
+            Salah s = salahOf(r);
+            Masjid m = state.masjid(r.masjidId);
+            ds.row("table11").put("R_Sequence_W", r.id).put("R_Namaz_Id_W", r.namazId).put("R_Namaz_W", s.name)
+                    .put("R_Attendees_W", r.women).put("R_Masjid_Name_W", m.name).put("R_Masjid_ID_W", m.id)
+                    .put("R_Cal_Date_W", EVENT_DAY.format(r.date)).put("R_Jamat_W", s.jamat);
+        }
+        return ds;
+    }
+
+    /**
+     * B7 (reg_id, cal_date, namaz_id, masjid_id, currentdate, namaz_type N, or S with namaz_id a
+     * session's id): that salah or session on cal_date with its capacities and the spots reserved
+     * there, the member's own included (table1), and the masjid's per-person limit (table11). No
+     * rows when there is no such salah that day.
+     */
+    public DataSet GetUserEditDetails(Params p) {
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        LocalDate date = p.date("cal_date");
+        Integer id = p.integer("namaz_id");
+        boolean special = "S".equalsIgnoreCase(p.trimmed("namaz_type", "N"));
+        Special event = masjid == null || date == null || id == null || !special ? null : specialOn(masjid, id, date);
+        Salah s = event != null ? session(event, id)
+                : masjid == null || date == null || id == null || special ? null : salahOn(masjid, id, date);
+        DataSet ds = new DataSet();
+        if (s == null) {
+            return ds;
+        }
+        int[] reserved = state.reserved(special ? 'S' : 'N', masjid.id, event != null ? event.id : 0, s.id, date);
+        ds.row("table1").put("cal_date", date).put("jamat", s.jamat).put("name", s.name).put("namaz", s.id)
+                .put("Capacity", s.capacityMen).put("Capacity_W", s.capacityWomen).put("adhan", s.adhan)
+                .put("Attendees", reserved[0]).put("Attendees_W", reserved[1]);
+        ds.row("table11").put("max_capacity", masjid.perPerson);
+        return ds;
+    }
+
+    /**
+     * B8 (edit_id, brothers, sisters, namaz_type): sets a reservation's counts and gives its sl_no.
+     * No rows when refused: unknown reservation, checked in, its jamaat passed, a count missing or
+     * negative, no spot at all, more than the masjid's per-person limit, or more than the spots
+     * left on either side (the reservation's own spots count as free).
+     */
+    public DataSet UpdateUserReservationDetails(Params p) {
+        Reservation r = state.reservation(p.integer("edit_id"));
+        Salah s = r == null ? null : salahOf(r);
+        Integer men = p.integer("brothers"), women = p.integer("sisters");
+        DataSet ds = new DataSet();
+        if (s == null || men == null || women == null || r.checkedIn || !state.open(s, r.date) || men < 0
+                || women < 0 || men + women == 0 || men + women > state.masjid(r.masjidId).perPerson) {
+            return ds;
+        }
+        int[] reserved = state.reserved(r.type, r.masjidId, r.eventId, r.namazId, r.date);
+        if (reserved[0] - r.men + men > s.capacityMen || reserved[1] - r.women + women > s.capacityWomen) {
+            return ds;
+        }
+        r.men = men;
+        r.women = women;
+        ds.row("table1").put("sl_no", r.id);
+        return ds;
+    }
+
+    /** The salah or special session a reservation is for, or null when the masjid has none such. */
+    private Salah salahOf(Reservation r) {
+        Masjid m = state.masjid(r.masjidId);
+        if (m == null) {
+            return null;
+        }
+        if (r.type == 'S') {
+            Special event = special(m, r.eventId);
+            return event == null ? null : session(event, r.namazId);
+        }
+        return salahOn(m, r.namazId, r.date);
+    }
+
+    /** The masjid's special salah or event on a date that has a session with that id, or null. */
+    private static Special specialOn(Masjid masjid, int sessionId, LocalDate date) {
+        for (Special s : masjid.specials) {
+            if (!date.isBefore(s.from) && !date.isAfter(s.to) && session(s, sessionId) != null) {
+                return s;
+            }
+        }
+        return null;
+    }
 }

@@ -112,6 +112,7 @@ public class MyScanQRCode extends Activity {
         // get the id's the widget
         txtNoDataFound = (TextView) findViewById(R.id.txtDataFound);
         btnScan =(Button) findViewById(R.id.btnQRCode);
+        txtName = (TextView) findViewById(R.id.NameShow);
 
         txtName.setText(UserName);
 
