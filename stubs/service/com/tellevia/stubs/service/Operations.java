@@ -681,4 +681,84 @@ public final class Operations {
         }
         return null;
     }
+
+    // =============================================================================================
+    // Check in by scanning a masjid's QR code, and instant reservation (issue 5): B9, B10
+
+    /**
+     * B9 (registration_id, currentdate, masjid_id = the scanned value): the masjid's current salah
+     * (ServiceState#currentSalah). A reservation the member holds for it is checked in (TRUE), or
+     * was already (CONFIRMED); none: FALSE with the salah's Namaz_Id; no salah current, or the
+     * masjid not active: FALSE with Namaz_Id 0. With the masjid's row (table11), its links
+     * (table13) and its contact data and active flag (table14). Unknown member or masjid: no rows.
+     */
+    public DataSet QuickScanNamazConfirmation(Params p) {
+        Member member = state.member(p.integer("registration_id"));
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        DataSet ds = new DataSet();
+        if (member == null || masjid == null) {
+            return ds;
+        }
+        LocalDate today = state.now().toLocalDate();
+        Salah salah = masjid.active ? state.currentSalah(masjid) : null;
+        Reservation r = salah == null ? null : state.reservationOf(member.id, 'N', masjid.id, 0, salah.id, today);
+        ds.row("table1").put("CONFIRMATION", r == null ? "FALSE" : r.checkedIn ? "CONFIRMED" : "TRUE")
+                .put("Jamat_Time", salah != null ? salah.jamat : "NA").put("Jamat_name", salah != null ? salah.name : "NA")
+                .put("Spots", r != null ? r.men + r.women : 0).put("Namaz_Id", salah != null ? salah.id : 0)
+                .put("MasjidName", masjid.name).put("CurrentDate", today);
+        if (r != null && !r.checkedIn) {
+            r.checkedIn = true;
+            r.checkedInBy = "self";
+        }
+        ds.row("table11").put("sl_no", masjid.id).put("masjid_name", masjid.name).put("URL", masjid.logoUrl());
+        masjid.links.forEach((name, url) -> ds.row("table13").put("parameter", name).put("config_value", url));
+        ds.row("table14").put("DisplaySalahTable", masjid.salahTableUrl).put("address", masjid.address)
+                .put("phone", masjid.phone).put("email", masjid.email).put("website", masjid.website)
+                .put("active", masjid.active);
+        return ds;
+    }
+
+    /**
+     * B10 (cal_date, block_id, attendees, attendees_w, namaz, registration_id, confirmed,
+     * masjid_id, timezone): books spots at the masjid's current salah (ServiceState#currentSalah)
+     * and checks them in at once; gives the new sl_no, or the refusal as text: unknown
+     * member or masjid, masjid not active, namaz not the current salah, already reserved, no spot
+     * asked, more than the masjid's per-person limit, or more than the spots left on either side.
+     */
+    public DataSet QuickScanBookNamazSlotV1(Params p) {
+        Member member = state.member(p.integer("registration_id"));
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        Salah salah = masjid == null ? null : state.currentSalah(masjid);
+        LocalDate today = state.now().toLocalDate();
+        int men = p.integer("attendees", 0), women = p.integer("attendees_w", 0);
+        String refusal = null;
+        if (member == null || masjid == null) {
+            refusal = "Masjid Not Found";
+        } else if (!masjid.active) {
+            refusal = "Currently this Masjid is not active for Instant Reservation";
+        } else if (salah == null || salah.id != p.integer("namaz", 0)) {
+            refusal = "No Active Salah";
+        } else if (state.reservationOf(member.id, 'N', masjid.id, 0, salah.id, today) != null) {
+            refusal = "You have already Reserved";
+        } else if (men < 0 || women < 0 || men + women == 0) {
+            refusal = "Please Reserve minimum 1 spot";
+        } else if (men + women > masjid.perPerson) {
+            refusal = "Maximum Reservable Spots: " + masjid.perPerson;
+        } else {
+            int[] reserved = state.reserved('N', masjid.id, 0, salah.id, today);
+            if (reserved[0] + men > salah.capacityMen || reserved[1] + women > salah.capacityWomen) {
+                refusal = "Spots requested exceeds Max available";
+            }
+        }
+        DataSet ds = new DataSet();
+        if (refusal != null) {
+            ds.row("table1").put("sl_no", refusal);
+            return ds;
+        }
+        Reservation r = state.addReservation('N', member.id, masjid.id, 0, salah.id, today, men, women);
+        r.checkedIn = true;
+        r.checkedInBy = "self";
+        ds.row("table1").put("sl_no", r.id);
+        return ds;
+    }
 }

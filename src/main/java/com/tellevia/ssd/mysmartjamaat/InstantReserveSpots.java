@@ -173,6 +173,7 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 		// HttpEditDetailsBookingSlots resets that side to 0.
 		edtBrothers.setText("1");
 		edtSisters.setText("0");
+		posMPlus = 1;
 		
 		// Fills Capacity, Capacity_W, Attendees, Attendees_W and intPerPerson. The submit check
 		// parses these strings, and they are only set when this call returns data.
