@@ -20,6 +20,7 @@ import com.tellevia.stubs.service.ServiceState.Member;
 import com.tellevia.stubs.service.ServiceState.Reservation;
 import com.tellevia.stubs.service.ServiceState.Salah;
 import com.tellevia.stubs.service.ServiceState.Special;
+import com.tellevia.stubs.service.ServiceState.Volunteer;
 
 /**
  * The SOAP operations. <b>To add an operation, add a public method named exactly like it</b>
@@ -759,6 +760,149 @@ public final class Operations {
         r.checkedIn = true;
         r.checkedInBy = "self";
         ds.row("table1").put("sl_no", r.id);
+        return ds;
+    }
+
+    // =============================================================================================
+    // E. Volunteer: log in, check members in by scanning, verify vaccination records (issue 10)
+
+    /**
+     * E1 (user_id, password): Status True with the volunteer's name and masjid when they match a
+     * seeded volunteer account (user id case ignored), else Status False.
+     */
+    public DataSet CheckMasjidAdmin_Login(Params p) {
+        Volunteer v = state.volunteer(p.trimmed("user_id", ""));
+        Masjid m = v != null && v.password.equals(p.trimmed("password", null)) ? state.masjid(v.masjidId) : null;
+        DataSet ds = new DataSet();
+        ds.row("table1").put("Status", m != null ? "True" : "False").put("Name", m != null ? v.name : "NA")
+                .put("masjid_id", m != null ? m.id : 0).put("masjid_name", m != null ? m.name : "NA")
+                .put("URL", m != null ? m.logoUrl() : "NA");
+        return ds;
+    }
+
+    /** E2 (currentdate, masjid_id): the masjid's current salah (ServiceState#currentSalah), as checkInSalahs. */
+    public DataSet GetNamazTimeForAdmin_Checkin(Params p) {
+        Masjid m = state.masjid(p.integer("masjid_id"));
+        return checkInSalahs(m == null ? null : state.currentSalah(m));
+    }
+
+    /** E3 (currentdate, masjid_id): the masjid's current special session (ServiceState#currentSession). */
+    public DataSet GetSpecialNamazTimeForAdmin_Checkin(Params p) {
+        Masjid m = state.masjid(p.integer("masjid_id"));
+        return checkInSalahs(m == null ? null : state.currentSession(m));
+    }
+
+    /**
+     * The salah a volunteer can check members in for (table1, Namaz_Id 0 when there is none) and
+     * the spinner's choices (table11: Name, Column1 = its namaz id); the date is the clock's.
+     */
+    private DataSet checkInSalahs(Salah s) {
+        DataSet ds = new DataSet();
+        ds.row("table1").put("Jamat_Time", s != null ? s.jamat : "NA").put("Jamat_name", s != null ? s.name : "NA")
+                .put("Namaz_Id", s != null ? s.id : 0).put("CurrentDate", state.now().toLocalDate());
+        if (s != null) {
+            ds.row("table11").put("Name", s.name.split("\\$")[0]).put("Column1", s.id);
+        }
+        return ds;
+    }
+
+    /** E4 (currentdate, masjid_id, namaz_id): reserved and checked-in spots at a regular salah today. */
+    public DataSet SalahTimingsRecordCount(Params p) {
+        return checkInCounts(todays('N', p));
+    }
+
+    /** E5 (currentdate, masjid_id, namaz_id = a session's id): as E4 for a special session. */
+    public DataSet SpecialSalahTimingsRecordCount(Params p) {
+        return checkInCounts(todays('S', p));
+    }
+
+    /** The sums of reserved and of checked-in brothers and sisters over the reservations. */
+    private static DataSet checkInCounts(List<Reservation> reservations) {
+        int[] sum = new int[4];
+        for (Reservation r : reservations) {
+            sum[0] += r.men;
+            sum[1] += r.women;
+            sum[2] += r.checkedIn ? r.men : 0;
+            sum[3] += r.checkedIn ? r.women : 0;
+        }
+        DataSet ds = new DataSet();
+        ds.row("table1").put("Reserved_Brothers", sum[0]).put("Reserved_Sisters", sum[1])
+                .put("Checked-In_Brothers", sum[2]).put("Checked-In_Sisters", sum[3]);
+        return ds;
+    }
+
+    /** E6 (currentdate, masjid_id, registration_id, namaz_id, user_id): checks a member in, see checkIn. */
+    public DataSet UpdateNamazCheckIn_Admin(Params p) {
+        return checkIn(todays('N', p), p);
+    }
+
+    /** E7: as E6 for a special session (namaz_id = the session's id). */
+    public DataSet UpdateSpecialNamazCheckIn_Admin(Params p) {
+        return checkIn(todays('S', p), p);
+    }
+
+    /**
+     * Checks in the member's reservation among these, by the volunteer user_id: Confirmation True,
+     * or False when it already was; Brothers and Sisters are its spots. None: Brothers -1.
+     */
+    private static DataSet checkIn(List<Reservation> reservations, Params p) {
+        Reservation found = null;
+        for (Reservation r : reservations) {
+            if (Integer.valueOf(r.memberId).equals(p.integer("registration_id"))) {
+                found = r;
+            }
+        }
+        DataSet ds = new DataSet();
+        if (found == null) {
+            ds.row("table1").put("Brothers", -1).put("Sisters", 0).put("Confirmation", "False");
+            return ds;
+        }
+        ds.row("table1").put("Brothers", found.men).put("Sisters", found.women)
+                .put("Confirmation", found.checkedIn ? "False" : "True");
+        if (!found.checkedIn) {
+            found.checkedIn = true;
+            found.checkedInBy = p.trimmed("user_id", "NA");
+        }
+        return ds;
+    }
+
+    /** The reservations of that type at masjid_id for namaz_id (a session's id for S), today by the clock. */
+    private List<Reservation> todays(char type, Params p) {
+        LocalDate today = state.now().toLocalDate();
+        List<Reservation> out = new ArrayList<>();
+        for (Reservation r : state.reservations()) {
+            if (r.type == type && Integer.valueOf(r.masjidId).equals(p.integer("masjid_id"))
+                    && Integer.valueOf(r.namazId).equals(p.integer("namaz_id")) && r.date.equals(today)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** E8 (registration_id): the member's details and flags; no rows for an unknown member. */
+    public DataSet GetVaccineDetails(Params p) {
+        Member m = state.member(p.integer("registration_id"));
+        DataSet ds = new DataSet();
+        if (m != null) {
+            ds.row("table1").put("registration_id", m.id).put("name", m.name).put("email", m.email)
+                    .put("phone", m.phone).put("masjid_id", m.homeMasjidId).put("denied", m.denied)
+                    .put("vaccinated", m.vaccinated);
+        }
+        return ds;
+    }
+
+    /**
+     * E9 (registration_id, vaccine): records the member's vaccination as verified (1) or not (0):
+     * status true; false for an unknown member or no vaccine value.
+     */
+    public DataSet UpdateVaccineDetails(Params p) {
+        Member m = state.member(p.integer("registration_id"));
+        Boolean vaccine = p.bool("vaccine");
+        if (m != null && vaccine != null) {
+            m.vaccinated = vaccine ? 1 : 0;
+        }
+        DataSet ds = new DataSet();
+        ds.row("table1").put("status", m != null && vaccine != null);
         return ds;
     }
 }

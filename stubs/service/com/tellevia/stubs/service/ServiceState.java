@@ -57,6 +57,8 @@ public final class ServiceState {
         public final List<Salah> timetable;
         /** Special salahs and events, in seed order. */
         public final List<Special> specials;
+        /** The accounts of the masjid's volunteers. */
+        public final List<Volunteer> volunteers;
 
         Masjid(Element e) {
             id = Integer.parseInt(e.getAttribute("id").trim());
@@ -91,6 +93,11 @@ public final class ServiceState {
                 sp.add(new Special(special));
             }
             specials = Collections.unmodifiableList(sp);
+            List<Volunteer> v = new ArrayList<>();
+            for (Element volunteer : children(e, "volunteer")) {
+                v.add(new Volunteer(volunteer, id));
+            }
+            volunteers = Collections.unmodifiableList(v);
         }
 
         /** The logo image address (served by the stand-in). */
@@ -165,6 +172,19 @@ public final class ServiceState {
                 s.add(new Salah(session));
             }
             sessions = Collections.unmodifiableList(s);
+        }
+    }
+
+    /** A volunteer's account (CheckMasjidAdmin_Login): checks members in at its masjid. */
+    public static final class Volunteer {
+        public final String userId, password, name;
+        public final int masjidId;
+
+        Volunteer(Element e, int masjidId) {
+            userId = nonEmpty(e.getAttribute("user_id"), "user_id");
+            password = nonEmpty(e.getAttribute("password"), "password");
+            name = nonEmpty(e.getAttribute("name"), "volunteer name");
+            this.masjidId = masjidId;
         }
     }
 
@@ -384,6 +404,41 @@ public final class ServiceState {
             }
         }
         return best;
+    }
+
+    /**
+     * The current session of a special salah or event at a masjid: of the sessions on today's date
+     * (by the clock) whose jamaat is at most 60 minutes ahead or 30 minutes past, the one with the
+     * nearest jamaat; null when none.
+     */
+    public Salah currentSession(Masjid m) {
+        LocalDateTime now = now();
+        LocalDate today = now.toLocalDate();
+        Salah best = null;
+        long bestGap = Long.MAX_VALUE;
+        for (Special special : m.specials) {
+            for (Salah s : special.sessions) {
+                long gap = java.time.Duration.between(now, s.jamatOn(today)).toMinutes();
+                if (!today.isBefore(special.from) && !today.isAfter(special.to) && gap <= 60 && gap >= -30
+                        && Math.abs(gap) < bestGap) {
+                    best = s;
+                    bestGap = Math.abs(gap);
+                }
+            }
+        }
+        return best;
+    }
+
+    /** The volunteer with that user id (case ignored), or null. */
+    public Volunteer volunteer(String userId) {
+        for (Masjid m : masjids.values()) {
+            for (Volunteer v : m.volunteers) {
+                if (v.userId.equalsIgnoreCase(userId)) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** Books spots and returns the new reservation. */
