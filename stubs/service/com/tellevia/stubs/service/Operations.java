@@ -17,6 +17,7 @@ import java.util.Set;
 
 import com.tellevia.stubs.service.ServiceState.Masjid;
 import com.tellevia.stubs.service.ServiceState.Member;
+import com.tellevia.stubs.service.ServiceState.Notice;
 import com.tellevia.stubs.service.ServiceState.Reservation;
 import com.tellevia.stubs.service.ServiceState.Salah;
 import com.tellevia.stubs.service.ServiceState.Special;
@@ -241,25 +242,32 @@ public final class Operations {
     public DataSet GetSpecialSalahListV1(Params p) {
         Masjid masjid = state.masjid(p.integer("masjid_id"));
         DataSet ds = new DataSet();
-        if (masjid == null) {
-            return ds;
-        }
         LocalDate today = state.now().toLocalDate();
+        for (Special s : coming(masjid, today)) {
+            LocalDate first = s.from.isBefore(today) ? today : s.from;
+            ds.row("table1").put("cal_date", first).put("name", s.name).put("EventDate", when(s, today))
+                    .put("namaz", s.id).put("FromDate", first).put("ToDate", s.to);
+        }
+        return ds;
+    }
+
+    /** The masjid's special salahs and events not over before today, by first day. */
+    private static List<Special> coming(Masjid masjid, LocalDate today) {
         List<Special> coming = new ArrayList<>();
-        for (Special s : masjid.specials) {
+        for (Special s : masjid == null ? List.<Special>of() : masjid.specials) {
             if (!s.to.isBefore(today)) {
                 coming.add(s);
             }
         }
         coming.sort((a, b) -> a.from.compareTo(b.from));
-        for (Special s : coming) {
-            LocalDate first = s.from.isBefore(today) ? today : s.from;
-            String when = first.equals(s.to) ? EVENT_DAY.format(first)
-                    : EVENT_RANGE.format(first) + " to " + EVENT_RANGE.format(s.to);
-            ds.row("table1").put("cal_date", first).put("name", s.name).put("EventDate", when)
-                    .put("namaz", s.id).put("FromDate", first).put("ToDate", s.to);
-        }
-        return ds;
+        return coming;
+    }
+
+    /** Its day, or its days from today on, as text. */
+    private static String when(Special s, LocalDate today) {
+        LocalDate first = s.from.isBefore(today) ? today : s.from;
+        return first.equals(s.to) ? EVENT_DAY.format(first)
+                : EVENT_RANGE.format(first) + " to " + EVENT_RANGE.format(s.to);
     }
 
     /**
@@ -903,6 +911,49 @@ public final class Operations {
         }
         DataSet ds = new DataSet();
         ds.row("table1").put("status", m != null && vaccine != null);
+        return ds;
+    }
+
+    // =============================================================================================
+    // F. Information: announcements, services, events (issue 9)
+
+    /** F1 (masjid_id): the masjid's announcements shown today (created_on <= today <= end_date). */
+    public DataSet GetMasjidAnnouncements(Params p) {
+        Masjid m = state.masjid(p.integer("masjid_id"));
+        return notices(m == null ? List.of() : m.announcements);
+    }
+
+    /** F2 (masjid_id): the masjid's services shown today, as F1. */
+    public DataSet GetMasjidServices(Params p) {
+        Masjid m = state.masjid(p.integer("masjid_id"));
+        return notices(m == null ? List.of() : m.services);
+    }
+
+    private DataSet notices(List<Notice> notices) {
+        DataSet ds = new DataSet();
+        LocalDate today = state.now().toLocalDate();
+        for (Notice n : notices) {
+            if (n.shownOn(today)) {
+                ds.row("table1").put("name", n.name).put("details", n.details).put("created_on", n.createdOn)
+                        .put("end_date", n.endDate).put("url_link", n.url);
+            }
+        }
+        return ds;
+    }
+
+    /**
+     * F3 (masjid_id): the masjid's special salahs and events as C1 lists them; event_date is the
+     * day or the days as text, JamatTime the jamaat of each of its sessions.
+     */
+    public DataSet GetMasjidEvents(Params p) {
+        DataSet ds = new DataSet();
+        LocalDate today = state.now().toLocalDate();
+        for (Special s : coming(state.masjid(p.integer("masjid_id")), today)) {
+            List<String> jamat = new ArrayList<>();
+            s.sessions.forEach(session -> jamat.add(session.jamat));
+            ds.row("table1").put("name", s.name).put("event_details", s.details).put("event_date", when(s, today))
+                    .put("JamatTime", String.join(", ", jamat)).put("url_link", s.url);
+        }
         return ds;
     }
 }

@@ -57,6 +57,8 @@ public final class ServiceState {
         public final List<Salah> timetable;
         /** Special salahs and events, in seed order. */
         public final List<Special> specials;
+        /** In seed order. */
+        public final List<Notice> announcements, services;
         /** The accounts of the masjid's volunteers. */
         public final List<Volunteer> volunteers;
 
@@ -93,11 +95,21 @@ public final class ServiceState {
                 sp.add(new Special(special));
             }
             specials = Collections.unmodifiableList(sp);
+            announcements = notices(e, "announcement");
+            services = notices(e, "service");
             List<Volunteer> v = new ArrayList<>();
             for (Element volunteer : children(e, "volunteer")) {
                 v.add(new Volunteer(volunteer, id));
             }
             volunteers = Collections.unmodifiableList(v);
+        }
+
+        private static List<Notice> notices(Element masjid, String name) {
+            List<Notice> out = new ArrayList<>();
+            for (Element x : children(masjid, name)) {
+                out.add(new Notice(x));
+            }
+            return Collections.unmodifiableList(out);
         }
 
         /** The logo image address (served by the stand-in). */
@@ -156,13 +168,15 @@ public final class ServiceState {
      */
     public static final class Special {
         public final int id;
-        public final String name;
+        public final String name, details, url;
         public final LocalDate from, to;
         public final List<Salah> sessions;
 
         Special(Element e) {
             id = Integer.parseInt(e.getAttribute("id").trim());
             name = nonEmpty(e.getAttribute("name"), "special name");
+            details = nonEmpty(e.getAttribute("details"), "special details");
+            url = nonEmpty(e.getAttribute("url"), "special url");
             boolean range = id == 13 || id == 100;
             LocalDate today = LocalDate.now();
             from = today.plusDays(Integer.parseInt(e.getAttribute(range ? "from" : "day").trim()));
@@ -185,6 +199,24 @@ public final class ServiceState {
             password = nonEmpty(e.getAttribute("password"), "password");
             name = nonEmpty(e.getAttribute("name"), "volunteer name");
             this.masjidId = masjidId;
+        }
+    }
+
+    /** An announcement or a service of a masjid, shown from createdOn to endDate. */
+    public static final class Notice {
+        public final String name, details, url;
+        public final LocalDate createdOn, endDate;
+
+        Notice(Element e) {
+            name = nonEmpty(e.getAttribute("name"), "notice name");
+            details = nonEmpty(e.getTextContent(), "notice details");
+            url = nonEmpty(e.getAttribute("url"), "notice url");
+            createdOn = LocalDate.now().plusDays(Integer.parseInt(e.getAttribute("created").trim()));
+            endDate = LocalDate.now().plusDays(Integer.parseInt(e.getAttribute("ends").trim()));
+        }
+
+        public boolean shownOn(LocalDate date) {
+            return !date.isBefore(createdOn) && !date.isAfter(endDate);
         }
     }
 

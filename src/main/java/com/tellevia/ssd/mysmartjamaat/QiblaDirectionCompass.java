@@ -38,8 +38,8 @@ public class QiblaDirectionCompass extends Activity implements
     double lati = 17.9104;
     double alti = 710;
     /**
-     * The bearing is always computed from these fixed coordinates. The GPS reading is only
-     * displayed.
+     * The bearing is computed from these fixed coordinates until getLocation replaces them with
+     * the GPS reading.
      */
     Location userLoc = new Location(
             "service Provider");
@@ -100,6 +100,8 @@ public class QiblaDirectionCompass extends Activity implements
 
             latitude = gpsTracker.getLatitude();
             longitude = gpsTracker.getLongitude();
+            userLoc.setLatitude(latitude);
+            userLoc.setLongitude(longitude);
             tvHeading.setText("Location: \n"+String.valueOf(latitude)+"\n"+String.valueOf(longitude));
 
         }
@@ -141,15 +143,14 @@ public class QiblaDirectionCompass extends Activity implements
             bearTo = bearTo + 360;
         }
 
-        // Declination is looked up at the user's latitude and altitude, with longitude passed as
-        // 0. It is positive east, in degrees.
+        // Declination is looked up at the user's location. It is positive east, in degrees.
         GeomagneticField geomagneticField = new GeomagneticField(
                 Double.valueOf(userLoc.getLatitude()).floatValue(), Double
-                .valueOf(0).floatValue(), Double.valueOf(
+                .valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(
                 userLoc.getAltitude()).floatValue(),
                 System.currentTimeMillis());
         // get the mangnetic declination
-        angle -= geomagneticField.getDeclination();
+        angle += geomagneticField.getDeclination();
 
 // factor the Compass and QiblaDirection together and compute the bearing.
         float bearing = bearTo - angle;
@@ -159,8 +160,8 @@ public class QiblaDirectionCompass extends Activity implements
             bearing += 360;
         }
 
-        // show the location with a fixed heading
-        tvHeading.setText("Location: \n"+String.valueOf(latitude)+"\n"+String.valueOf(longitude+"\n\nHeading: " + Float.toString(0) + " degrees"));
+        // show the location and the heading
+        tvHeading.setText("Location: \n"+String.valueOf(latitude)+"\n"+String.valueOf(longitude+"\n\nHeading: " + Float.toString(degree) + " degrees"));
 
         // create a rotation animation (reverse turn degree degrees)
         RotateAnimation raNeedle = new RotateAnimation(
@@ -177,6 +178,7 @@ public class QiblaDirectionCompass extends Activity implements
 
         // Saved so the next animation starts where this one ended, which avoids a jump back to 0.
         currentDegreeNeedle = bearing;
+        arrow.startAnimation(raNeedle);
 
 
         // create a rotation animation (reverse turn degree degrees)
@@ -195,6 +197,7 @@ public class QiblaDirectionCompass extends Activity implements
         // The dial turns opposite to the heading, which keeps its north mark pointing at magnetic
         // north.
         currentDegree = -degree;
+        image.startAnimation(raFirst);
 
     }
 
