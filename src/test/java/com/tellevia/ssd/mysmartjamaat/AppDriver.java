@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.tellevia.stubs.service.ServiceStandIn;
+import com.tellevia.stubs.service.ServiceState;
 
 /**
  * Drives the app under Robolectric as Android would: starts activities with the intents the app
@@ -104,12 +108,23 @@ final class AppDriver {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Sets the stand-in's clock to today at that time. */
+    static void clockAt(ServiceState state, int hour, int minute) {
+        ZoneId zone = ZoneId.systemDefault();
+        state.setClock(Clock.fixed(LocalDate.now().atTime(hour, minute).atZone(zone).toInstant(), zone));
+    }
+
     /** Starts the activity the app asked for last, as the system would; null when it asked for none. */
     static Activity follow() {
         Intent intent = nextStarted();
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
+        return open(intent);
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);

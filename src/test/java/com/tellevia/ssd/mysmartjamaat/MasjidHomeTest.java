@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
-import java.time.Clock;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 import java.util.Date;
@@ -59,17 +56,6 @@ public class MasjidHomeTest {
         return (NamazTimings) AppDriver.follow();
     }
 
-    /** Sets the stand-in's clock to today at that time. */
-    static void clockAt(ServiceState state, int hour, int minute) {
-        ZoneId zone = ZoneId.systemDefault();
-        state.setClock(Clock.fixed(LocalDate.now().atTime(hour, minute).atZone(zone).toInstant(), zone));
-    }
-
-    /** Starts the activity an intent names, as the system would. */
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        return AppDriver.launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
-
     @Test
     public void masjidHomeShowsTodaysSalahTable() {
         assertEquals("MASJID HOME", AppDriver.title(home));
@@ -84,7 +70,7 @@ public class MasjidHomeTest {
 
     @Test
     public void checkInFromHomeScreen() {
-        clockAt(service.state(), 5, 20);
+        AppDriver.clockAt(service.state(), 5, 20);
         Reservation r = service.state().addReservation('N', member, 1, 0, 1, LocalDate.now(), 2, 1);
 
         AppDriver.click(home, R.id.checkin);
@@ -99,7 +85,7 @@ public class MasjidHomeTest {
 
     @Test
     public void checkInFromGuidelinesScreenWithoutReservation() {
-        clockAt(service.state(), 5, 20);
+        AppDriver.clockAt(service.state(), 5, 20);
         service.state().addReservation('N', member, 1, 0, 3, LocalDate.now(), 1, 0);
         AppDriver.click(home, R.id.lltab3);
         CheckInGuidelines guidelines = (CheckInGuidelines) AppDriver.follow();
@@ -132,18 +118,18 @@ public class MasjidHomeTest {
 
     @Test
     public void checkInTabsScreenAndDisclaimerScreen() throws Exception {
-        clockAt(service.state(), 5, 20);
+        AppDriver.clockAt(service.state(), 5, 20);
         service.state().addReservation('N', member, 1, 0, 1, LocalDate.now(), 2, 1);
         TabBarAbout tabs = AppDriver.launch(TabBarAbout.class);
         assertEquals("CheckIn", AppDriver.title(tabs));
         // Robolectric's TabHost does not embed the tabs' activities: each is started on its own
         // with the intent its tab holds.
         ShadowTabHost host = shadowOf(tabs.getTabHost());
-        Activity guidelines = open(shadowOf(host.getSpecByTag("tabGuidelines")).getContentAsIntent());
+        Activity guidelines = AppDriver.open(shadowOf(host.getSpecByTag("tabGuidelines")).getContentAsIntent());
         assertTrue(guidelines instanceof CheckInGuidelines);
         assertTrue(AppDriver.texts(guidelines).contains("Check-In"));
 
-        Activity disclaimer = open(shadowOf(host.getSpecByTag("tabDisclaimer")).getContentAsIntent());
+        Activity disclaimer = AppDriver.open(shadowOf(host.getSpecByTag("tabDisclaimer")).getContentAsIntent());
         assertTrue(disclaimer instanceof Disclaimer);
         List<String> texts = AppDriver.texts(disclaimer);
         assertTrue(texts.contains("Masjid Al-Noor\nFajr : 05:35 AM"));

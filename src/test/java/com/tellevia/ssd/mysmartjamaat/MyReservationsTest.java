@@ -10,9 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
-import java.time.Clock;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,8 +45,7 @@ public class MyReservationsTest {
     public void signedInMember() {
         service = AppDriver.startService();
         state = service.state();
-        ZoneId zone = ZoneId.systemDefault();
-        state.setClock(Clock.fixed(LocalDate.now().atTime(12, 0).atZone(zone).toInstant(), zone));
+        AppDriver.clockAt(state, 12, 0);
         member = state.addMember("Maryam", "5550002222", "maryam@example.org", LocalDate.now(), 1).id;
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ConnectURL", 0).edit().putString("ConnectURL_SAVE", ServiceState.BASE_URL).commit();

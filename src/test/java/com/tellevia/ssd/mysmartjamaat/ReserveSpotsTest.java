@@ -158,7 +158,7 @@ public class ReserveSpotsTest {
 
     @Test
     public void aSalahWhoseJamaatHasPassedCanBeNeitherReservedNorCancelled() {
-        MasjidHomeTest.clockAt(state, 14, 0);
+        AppDriver.clockAt(state, 14, 0);
         state.addReservation('N', member, 1, 0, 1, LocalDate.now(), 1, 0);
         ReserveSpots screen = reserveSpotsOn(LocalDate.now());
 
@@ -173,7 +173,7 @@ public class ReserveSpotsTest {
     @Test
     public void aJumaBookingGreysTheOtherJumaSessions() {
         LocalDate friday = LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY));
-        MasjidHomeTest.clockAt(state, 6, 0);
+        AppDriver.clockAt(state, 6, 0);
         ReserveSpots screen = reserveSpotsOn(friday);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llJuma2).getVisibility());
         assertFalse(enabled(screen, R.id.btn_zuhrreserve));

@@ -13,9 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import java.time.Clock;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,8 +65,7 @@ public class ScanCheckInTest {
     }
 
     private void at(int hour, int minute) {
-        ZoneId zone = ZoneId.systemDefault();
-        state.setClock(Clock.fixed(TODAY.atTime(hour, minute).atZone(zone).toInstant(), zone));
+        AppDriver.clockAt(state, hour, minute);
     }
 
     /** Taps the scan button and hands the scanner's result back as the device would. */

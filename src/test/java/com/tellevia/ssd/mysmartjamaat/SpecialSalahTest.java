@@ -12,7 +12,6 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Clock;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -48,8 +47,7 @@ public class SpecialSalahTest {
     public void signedInMember() {
         service = AppDriver.startService();
         state = service.state();
-        ZoneId zone = ZoneId.systemDefault();
-        state.setClock(Clock.fixed(LocalDate.now().atTime(12, 0).atZone(zone).toInstant(), zone));
+        AppDriver.clockAt(state, 12, 0);
         member = state.addMember("Maryam", "5550002222", "maryam@example.org", LocalDate.now(), 1).id;
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ConnectURL", 0).edit().putString("ConnectURL_SAVE", ServiceState.BASE_URL).commit();

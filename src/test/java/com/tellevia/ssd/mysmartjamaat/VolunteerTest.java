@@ -169,7 +169,7 @@ public class VolunteerTest {
 
     @Test
     public void regularSalahCheckIn() {
-        MasjidHomeTest.clockAt(state, 5, 30);
+        AppDriver.clockAt(state, 5, 30);
         int omar = member("Omar", "5550003333"), zaid = member("Zaid", "5550004444");
         state.addReservation('N', omar, 1, 0, 1, TODAY, 2, 1);
         state.addReservation('N', zaid, 1, 0, 1, TODAY.plusDays(1), 1, 0);
@@ -180,7 +180,7 @@ public class VolunteerTest {
 
     @Test
     public void specialSalahCheckIn() {
-        MasjidHomeTest.clockAt(state, 21, 40);
+        AppDriver.clockAt(state, 21, 40);
         int omar = member("Omar", "5550003333"), zaid = member("Zaid", "5550004444");
         state.addReservation('S', omar, 1, 13, 131, TODAY, 2, 1);
         state.addReservation('N', zaid, 1, 0, 5, TODAY, 1, 0);
@@ -190,7 +190,7 @@ public class VolunteerTest {
 
     @Test
     public void noActiveSalahLeadsBackToSignIn() {
-        MasjidHomeTest.clockAt(state, 3, 0);
+        AppDriver.clockAt(state, 3, 0);
         tap(menu(), 0);
         AppDriver.follow();
         Dialog notice = ShadowDialog.getShownDialogs().stream()
