@@ -199,33 +199,20 @@ public final class Operations {
                     .put("Allow_Namaz", s.allow).put("Max_Spots", masjid.perPerson);
         }
         if (member != null) {
-            List<Reservation> own = new ArrayList<>();
             for (Salah s : masjid.salahsOn(date)) {
                 Reservation r = state.reservationOf(member.id, 'N', masjid.id, 0, s.id, date);
                 if (r != null) {
                     ds.row("table11").put("R_Sequence", r.id).put("R_Namaz_Id", s.id).put("R_Namaz", s.name)
                             .put("R_Attendees", r.men).put("R_Confirmation", r.checkedIn)
                             .put("R_Extra", state.open(s, date) ? "Enable" : "Disable");
-                    own.add(r);
+                    ds.row("table12").put("R_Sequence_W", r.id).put("R_Namaz_Id_W", s.id)
+                            .put("R_Namaz_W", s.name).put("R_Attendees_W", r.women);
                 }
-            }
-            for (Reservation r : own) {
-                ds.row("table12").put("R_Sequence_W", r.id).put("R_Namaz_Id_W", r.namazId)
-                        .put("R_Namaz_W", salahName(masjid, r.namazId)).put("R_Attendees_W", r.women);
             }
         }
         ds.row("table13").put("rolling_days", masjid.rollingDays).put("per_person", masjid.perPerson);
         ds.row("table14").put("Hanafi", masjid.hanafi);
         return ds;
-    }
-
-    private static String salahName(Masjid masjid, int namazId) {
-        for (Salah s : masjid.timetable) {
-            if (s.id == namazId) {
-                return s.name;
-            }
-        }
-        return "NA";
     }
 
     // =============================================================================================
