@@ -119,6 +119,7 @@ public class Disclaimer extends Activity {
 		
 		txtDate = (TextView) findViewById(R.id.dateShow);
 		textDisclaimer = (TextView) findViewById(R.id.textDisclaimer);
+		findViewById(R.id.llDisclaimer).setVisibility(View.VISIBLE);
 		txtName = (TextView) findViewById(R.id.NameShow);
 		list = (ListView) findViewById(R.id.listView);
 		checkIn = (Button) findViewById(R.id.btn_checkin);

@@ -392,7 +392,7 @@ public class ProfileUserDetails extends Activity{
 	
 	/**
 	 * Fields are checked in this order, and the first failure shows a dialog and returns false.
-	 * The phone must be at least 9 characters long.
+	 * The phone must be at least 8 characters long, as registration asks.
 	 */
 	private boolean Validate() {
 		if (txtName.getText().length() == 0) {
@@ -403,7 +403,7 @@ public class ProfileUserDetails extends Activity{
 			dialogPopupMessage("Value Required",
 					"Please enter  Email");
 			return false;
-		}  else if (txtPhone.getText().length() < 9) {
+		}  else if (txtPhone.getText().length() < 8) {
 			dialogPopupMessage("Value Required",
 					"Please enter Phone Number");
 			return false;

@@ -53,11 +53,15 @@ public class MainScreenTest {
 
     /** Registers a member with that home masjid in the stand-in and signs in from the splash. */
     static SelectMasjid signIn(ServiceStandIn service, int homeMasjidId) {
+        return signIn(service, homeMasjidId, "5550002222");
+    }
+
+    static SelectMasjid signIn(ServiceStandIn service, int homeMasjidId, String phone) {
         SystemClock.setCurrentTimeMillis(new Date().getTime()); // the host's clock starts in 1970
-        service.state().addMember("Maryam", "5550002222", "maryam@example.org", LocalDate.now(), homeMasjidId);
+        service.state().addMember("Maryam", phone, "maryam@example.org", LocalDate.now(), homeMasjidId);
         AppDriver.launch(SplashActivity.class);
         RegistrationPage page = (RegistrationPage) AppDriver.follow();
-        AppDriver.type(page, R.id.edt_mobile_old, "5550002222");
+        AppDriver.type(page, R.id.edt_mobile_old, phone);
         AppDriver.click(page, R.id.register_next);
         VerificationCode verification = (VerificationCode) AppDriver.follow();
         AppDriver.type(verification, R.id.edt_Code, verification.getIntent().getStringExtra("code"));

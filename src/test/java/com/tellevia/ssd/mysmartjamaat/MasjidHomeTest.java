@@ -135,6 +135,7 @@ public class MasjidHomeTest {
         assertTrue(texts.contains("Masjid Al-Noor\nFajr : 05:35 AM"));
         assertTrue(texts.contains("Maryam\n2 Male and 1 Female Spots"));
         assertTrue(texts.contains("Bring your own prayer mat"));
+        assertTrue(texts.contains(service.state().masjid(1).disclaimer));
         AppDriver.click(disclaimer, R.id.btn_checkin);
         assertEquals("Check In Successful", AppDriver.dialogTexts().get(0));
     }

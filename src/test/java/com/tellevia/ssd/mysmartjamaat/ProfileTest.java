@@ -46,10 +46,13 @@ public class ProfileTest {
         service.stop();
     }
 
-    /** Signs in (home masjid Al-Noor) and opens the profile from the main screen's QR icon. */
+    /**
+     * Signs in (home masjid Al-Noor) with a phone of 8 digits, the fewest registration accepts,
+     * and opens the profile from the main screen's QR icon.
+     */
     private ProfileUserDetails openProfile() {
-        SelectMasjid main = MainScreenTest.signIn(service, 1);
-        member = service.state().memberByPhone("5550002222");
+        SelectMasjid main = MainScreenTest.signIn(service, 1, "55502222");
+        member = service.state().memberByPhone("55502222");
         AppDriver.click(main, R.id.img_logout);
         return (ProfileUserDetails) AppDriver.follow();
     }
@@ -69,7 +72,7 @@ public class ProfileTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
         assertEquals("Maryam", MainScreenTest.text(profile, R.id.txtName));
         assertEquals("maryam@example.org", MainScreenTest.text(profile, R.id.txtEmail));
-        assertEquals("5550002222", MainScreenTest.text(profile, R.id.txtMobile));
+        assertEquals("55502222", MainScreenTest.text(profile, R.id.txtMobile));
 
         AppDriver.type(profile, R.id.txtName, "Maryam Khan");
         AppDriver.type(profile, R.id.txtEmail, "maryam.khan@example.org");
@@ -100,7 +103,7 @@ public class ProfileTest {
     public void reportPositiveTestBlocksTheMember() {
         UserTestPositiveReport report = openReport();
         assertEquals("Notify Masjid Admin", AppDriver.title(report));
-        assertEquals(Arrays.asList("Maryam", "maryam@example.org", "5550002222"), AppDriver.texts(report).subList(0, 3));
+        assertEquals(Arrays.asList("Maryam", "maryam@example.org", "55502222"), AppDriver.texts(report).subList(0, 3));
 
         AppDriver.type(report, R.id.edtNotes, "Tested positive today");
         AppDriver.click(report, R.id.checkBox);
