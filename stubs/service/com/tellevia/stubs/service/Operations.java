@@ -181,10 +181,7 @@ public final class Operations {
      */
     public DataSet GetNamazDetails(Params p) {
         Member member = state.member(p.integer("reg_id"));
-        Masjid masjid = state.masjid(p.integer("masjid_id"));
-        if (masjid == null && member != null) {
-            masjid = state.masjid(member.homeMasjidId);
-        }
+        Masjid masjid = masjidOrHome(p, member);
         LocalDate date = p.date("cal_date");
         DataSet ds = new DataSet();
         if (masjid == null || date == null) {
@@ -355,6 +352,12 @@ public final class Operations {
         return ds;
     }
 
+    /** The masjid that masjid_id names, else the member's home masjid (null when neither is known). */
+    private Masjid masjidOrHome(Params p, Member member) {
+        Masjid masjid = state.masjid(p.integer("masjid_id"));
+        return masjid == null && member != null ? state.masjid(member.homeMasjidId) : masjid;
+    }
+
     private static Special special(Masjid masjid, Integer id) {
         for (Special s : masjid == null || id == null ? List.<Special>of() : masjid.specials) {
             if (s.id == id) {
@@ -383,10 +386,7 @@ public final class Operations {
      */
     public DataSet GetUserAcess(Params p) {
         Member m = state.member(p.integer("registration_id"));
-        Masjid masjid = state.masjid(p.integer("masjid_id"));
-        if (masjid == null && m != null) {
-            masjid = state.masjid(m.homeMasjidId);
-        }
+        Masjid masjid = masjidOrHome(p, m);
         DataSet ds = new DataSet();
         ds.row("table1").put("denied", m != null && m.denied).put("Name", m != null ? m.name : "NA")
                 .put("vaccinated", m != null ? m.vaccinated : 0).put("v_url", m != null ? m.qrUrl() : "NA");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,19 @@ final class AppDriver {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Adds the member Maryam (home masjid 1) to the stand-in and saves what signing in saves (the
+     * service address, her code and name), as when she has signed in before; returns her code.
+     */
+    static int signedInMember(ServiceState state) {
+        int member = state.addMember("Maryam", "5550002222", "maryam@example.org", LocalDate.now(), 1).id;
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("ConnectURL", 0).edit().putString("ConnectURL_SAVE", ServiceState.BASE_URL).commit();
+        app.getSharedPreferences("config_info", 0).edit().putString("config_info_save", Integer.toString(member))
+                .putString("config_info_save_name", "Maryam").commit();
+        return member;
     }
 
     /** Clicks the view with this id on the screen, then lets the app settle. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tellevia.stubs.service.ServiceStandIn;
@@ -46,11 +44,7 @@ public class MyReservationsTest {
         service = AppDriver.startService();
         state = service.state();
         AppDriver.clockAt(state, 12, 0);
-        member = state.addMember("Maryam", "5550002222", "maryam@example.org", LocalDate.now(), 1).id;
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("ConnectURL", 0).edit().putString("ConnectURL_SAVE", ServiceState.BASE_URL).commit();
-        app.getSharedPreferences("config_info", 0).edit().putString("config_info_save", Integer.toString(member))
-                .putString("config_info_save_name", "Maryam").commit();
+        member = AppDriver.signedInMember(state);
     }
 
     @After

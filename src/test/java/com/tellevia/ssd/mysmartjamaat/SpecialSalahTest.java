@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -48,12 +47,8 @@ public class SpecialSalahTest {
         service = AppDriver.startService();
         state = service.state();
         AppDriver.clockAt(state, 12, 0);
-        member = state.addMember("Maryam", "5550002222", "maryam@example.org", LocalDate.now(), 1).id;
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("ConnectURL", 0).edit().putString("ConnectURL_SAVE", ServiceState.BASE_URL).commit();
-        app.getSharedPreferences("config_info", 0).edit().putString("config_info_save", Integer.toString(member))
-                .putString("config_info_save_name", "Maryam").commit();
-        app.getSharedPreferences("masjid_list", 0).edit().putString("spf_masjid_id", "1")
+        member = AppDriver.signedInMember(state);
+        RuntimeEnvironment.getApplication().getSharedPreferences("masjid_list", 0).edit().putString("spf_masjid_id", "1")
                 .putString("spf_masjid_name", "Masjid Al-Noor").commit();
     }
 
