@@ -93,7 +93,7 @@ public class LoginVolunteer extends Activity implements OnClickListener {
 		edt_Password = (EditText) findViewById(R.id.edtPassword);
 		saveLoginCheckBox = (ToggleButton) findViewById(R.id.saveLoginCheckBox);
 
-		// Check if user saved 'username' and 'password' before.
+		// Check if user saved 'username' before; the password is never saved.
 		loginPreferences = getSharedPreferences("loginPrefs", MODE_PRIVATE);
 		loginPrefsEditor = loginPreferences.edit();
 
@@ -101,7 +101,6 @@ public class LoginVolunteer extends Activity implements OnClickListener {
 		saveLogin = loginPreferences.getBoolean("saveLogin", false);
 		if (saveLogin == true) {
 			edt_USerName.setText(loginPreferences.getString("username", ""));
-			edt_Password.setText(loginPreferences.getString("password", ""));
 
 			saveLoginCheckBox.setChecked(true);
 		}
@@ -161,6 +160,7 @@ public class LoginVolunteer extends Activity implements OnClickListener {
 		@Override
 		protected void onPreExecute() {
 
+			loginVolunteerDetails.clear();
 			pDialog = new ProgressDialog(LoginVolunteer.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -249,7 +249,7 @@ public class LoginVolunteer extends Activity implements OnClickListener {
 						if (saveLoginCheckBox.isChecked()) {
 							loginPrefsEditor.putBoolean("saveLogin", true);
 							loginPrefsEditor.putString("username", userID);
-							loginPrefsEditor.putString("password", Password);
+							loginPrefsEditor.remove("password");
 							loginPrefsEditor.commit();
 						} else {
 							loginPrefsEditor.clear();

@@ -1,6 +1,7 @@
 package com.tellevia.ssd.mysmartjamaat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +118,8 @@ public class VolunteerTest {
         AppDriver.click(main, R.id.btn_vol);
         LoginVolunteer again = (LoginVolunteer) AppDriver.follow();
         assertEquals("bilal", MainScreenTest.text(again, R.id.edtUserName));
-        assertEquals("noor-1234", MainScreenTest.text(again, R.id.edtPassword));
+        assertEquals("", MainScreenTest.text(again, R.id.edtPassword));
+        assertFalse(again.getSharedPreferences("loginPrefs", 0).contains("password"));
         assertTrue(((ToggleButton) again.findViewById(R.id.saveLoginCheckBox)).isChecked());
     }
 
@@ -260,4 +262,18 @@ public class VolunteerTest {
         assertEquals("Click Ok", ShadowToast.getTextOfLatestToast());
         assertEquals(VolunteerScan.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
+
+    /** A sign-in whose call fails, after a good one on the same screen, opens nothing. */
+    @Test
+    public void failedSignInAfterAGoodOneOpensNothing() {
+        LoginVolunteer login = openLogin();
+        signInAs(login, "bilal", "noor-1234");
+        AppDriver.follow();
+        service.stop();
+        signInAs(login, "zaid", "guess");
+        assertNull(AppDriver.nextStarted());
+        assertEquals("No data found.", ShadowToast.getTextOfLatestToast());
+        assertEquals("bilal", login.getSharedPreferences("login_vol_info", 0).getString("vol_info_save_userid", ""));
+    }
+
 }
