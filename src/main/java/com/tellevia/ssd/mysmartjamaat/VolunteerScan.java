@@ -196,24 +196,16 @@ public class VolunteerScan extends Activity {
 
 					GetNamazTimingDropdown namaz = userNamazTimingDetails.get(position);
 
-					// txtViewMasjidName is the text view of the row the adapter inflated last.
-					// NamazID and JamaatName change only when its text equals the selected item's
-					// name.
-					String str = txtViewMasjidName.getText().toString().trim();
-					if (str.equalsIgnoreCase(namaz.getUser_Namaz_Name().trim())) {
-						
-						NamazID = namaz.getUser_Namaz_ID().toString().trim();
-						JamaatName = namaz.getUser_Namaz_Name().toString();
-						
-						// Any preference value other than "RegularSalah" or "SpecialSalah" fetches
-						// no counts.
-						if (CheckedSalah.equalsIgnoreCase("RegularSalah")) {
-							new SalahTimingRecordTask().execute();
-						} else if (CheckedSalah.equalsIgnoreCase("SpecialSalah")) {
-							new SpecialSalahTimingRecordTask().execute();
-						}
-						
-						
+					// NamazID and JamaatName are the selected item's.
+					NamazID = namaz.getUser_Namaz_ID().toString().trim();
+					JamaatName = namaz.getUser_Namaz_Name().toString();
+					
+					// Any preference value other than "RegularSalah" or "SpecialSalah" fetches
+					// no counts.
+					if (CheckedSalah.equalsIgnoreCase("RegularSalah")) {
+						new SalahTimingRecordTask().execute();
+					} else if (CheckedSalah.equalsIgnoreCase("SpecialSalah")) {
+						new SpecialSalahTimingRecordTask().execute();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -537,6 +529,7 @@ public class VolunteerScan extends Activity {
 		
 		@Override
 		protected void onPreExecute() {
+			userReservedRecord.clear();
 			pDialog = new ProgressDialog(VolunteerScan.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -641,6 +634,7 @@ public class VolunteerScan extends Activity {
 	private class SpecialCheckInMasjidAdminTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
+			userBookedChecked.clear();
 			pDialog = new ProgressDialog(VolunteerScan.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -774,6 +768,7 @@ public class VolunteerScan extends Activity {
 	private class CheckInMasjidAdminTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
+			userBookedChecked.clear();
 			pDialog = new ProgressDialog(VolunteerScan.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -990,6 +985,7 @@ public class VolunteerScan extends Activity {
 		
 		@Override
 		protected void onPreExecute() {
+			userReservedRecord.clear();
 			pDialog = new ProgressDialog(VolunteerScan.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -1286,8 +1282,7 @@ public class VolunteerScan extends Activity {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			View myView = inflater.inflate(R.layout.spinner_radio, null);
-			// Side effect: stores this row's text view in txtViewMasjidName, which the selection
-			// listener compares against.
+			// Side effect: stores this row's text view in txtViewMasjidName.
 			txtViewMasjidName = (TextView) myView.findViewById(R.id.txtBusiness);
 
 			GetNamazTimingDropdown namaz = userNamazTimingDetails.get(i);

@@ -276,4 +276,34 @@ public class VolunteerTest {
         assertEquals("bilal", login.getSharedPreferences("login_vol_info", 0).getString("vol_info_save_userid", ""));
     }
 
+    /** A good check-in, then the calls fail: no outcome or counts are shown for the next person. */
+    private void failedCallsAfterAGoodCheckIn(int item, char type, int eventId, int namazId) {
+        int omar = member("Omar", "5550003333"), zaid = member("Zaid", "5550004444");
+        state.addReservation(type, omar, 1, eventId, namazId, TODAY, 2, 1);
+        state.addReservation(type, zaid, 1, eventId, namazId, TODAY, 1, 0);
+        tap(menu(), item);
+        VolunteerScan screen = (VolunteerScan) AppDriver.follow();
+        pick(screen, 1);
+        AppDriver.click(screen, R.id.btn_QRCheckIn);
+        scan(screen, QrScanVolunteer.class, omar);
+        AppDriver.clickInDialog(R.id.btnDialogOk);
+        service.stop();
+        scan(screen, QrScanVolunteer.class, zaid);
+        assertTrue(AppDriver.dialogTexts().isEmpty());
+        pick(screen, 0);
+        assertEquals("No data found.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedRegularCheckInShowsNoOldOutcome() {
+        AppDriver.clockAt(state, 5, 30);
+        failedCallsAfterAGoodCheckIn(0, 'N', 0, 1);
+    }
+
+    @Test
+    public void failedSpecialCheckInShowsNoOldOutcome() {
+        AppDriver.clockAt(state, 21, 40);
+        failedCallsAfterAGoodCheckIn(1, 'S', 13, 131);
+    }
+
 }
