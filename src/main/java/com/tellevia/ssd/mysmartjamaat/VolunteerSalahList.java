@@ -203,6 +203,7 @@ public class VolunteerSalahList extends Activity {
     private class VaccinedRecordTask extends AsyncTask<Void, Void, Void>{
 		@Override
 		protected void onPreExecute() {
+			vaccination_details.clear();
 			pDialog = new ProgressDialog(VolunteerSalahList.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);

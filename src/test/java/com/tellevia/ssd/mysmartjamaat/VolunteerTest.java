@@ -306,4 +306,16 @@ public class VolunteerTest {
         failedCallsAfterAGoodCheckIn(1, 'S', 13, 131);
     }
 
+    @Test
+    public void failedVaxLookupAfterAGoodOneOpensNothing() {
+        VolunteerSalahList menu = menu();
+        tap(menu, 2);
+        scan(menu, QRScanUserVerifiedVaccination.class, state.memberByPhone("5550002222").id);
+        assertEquals(VaccinationRecoedVerification.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        service.stop();
+        tap(menu, 2);
+        scan(menu, QRScanUserVerifiedVaccination.class, 999);
+        assertNull(AppDriver.nextStarted());
+        assertEquals("No data found.", ShadowToast.getTextOfLatestToast());
+    }
 }
