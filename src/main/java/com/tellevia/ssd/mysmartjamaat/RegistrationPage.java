@@ -127,10 +127,7 @@ public class RegistrationPage extends Activity {
 				try
 				{
 					GetMasjidNameList select_masjid=getMasjidName.get(position);
-					if(txtViewMasjidName.getText().toString().trim().equals(select_masjid.getMasjid_Name_Id().trim()))
-					{
-						strMasjidID=select_masjid.getMasjid_Id().toString().trim();
-					}
+					strMasjidID=select_masjid.getMasjid_Id().toString().trim();
 				}
 				catch(Exception e)
 				{
@@ -318,7 +315,13 @@ public class RegistrationPage extends Activity {
 				catch (Exception e) 
 				{
 					obj_register = e.toString();
-					Toast.makeText(getApplicationContext(),""+ e.toString(), Toast.LENGTH_SHORT).show();
+					runOnUiThread(new Runnable()
+					{
+						public void run()
+						{
+							Toast.makeText(getApplicationContext(),""+ e.toString(), Toast.LENGTH_SHORT).show();
+						}
+					});
 					Log.v("Error:", "" + obj_register);
 				}
 			} 
@@ -597,8 +600,14 @@ public class RegistrationPage extends Activity {
 				catch (Exception e) 
 				{
 					obj_register = e.toString();
-					Toast.makeText(getApplicationContext(),
-							"" + e.toString(), Toast.LENGTH_SHORT).show();
+					runOnUiThread(new Runnable()
+					{
+						public void run()
+						{
+							Toast.makeText(getApplicationContext(),
+									"" + e.toString(), Toast.LENGTH_SHORT).show();
+						}
+					});
 					Log.v("Error:", "" + obj_register);
 				}
 			} 

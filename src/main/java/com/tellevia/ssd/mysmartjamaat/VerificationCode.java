@@ -222,7 +222,11 @@ public class VerificationCode extends Activity {
 								Log.v("RESPONSE",""+obj_register.toString().trim());
 							}catch (Exception e){
 								  obj_register = e.toString();
-							      Toast.makeText(getApplicationContext(), ""+e.toString(), Toast.LENGTH_SHORT).show();
+							      runOnUiThread(new Runnable() {
+							      	public void run() {
+							      		Toast.makeText(getApplicationContext(), ""+e.toString(), Toast.LENGTH_SHORT).show();
+							      	}
+							      });
 							      Log.v("Error:",""+obj_register);
 							     }
 						}catch (Exception e) {

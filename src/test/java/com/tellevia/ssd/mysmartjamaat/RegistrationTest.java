@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.tellevia.stubs.service.ServiceStandIn;
 
@@ -139,4 +140,19 @@ public class RegistrationTest {
         assertNotEquals(-1, AppDriver.dialogTexts().indexOf("User Does not Exist"));
         assertEquals("iit", config().getString("config_info_save", "iit"));
     }
+
+    /** The registration call fails: its error is shown and the code screen stays. */
+    @Test
+    public void failedRegistrationCallShowsItsError() {
+        RegistrationPage page = openRegistration();
+        AppDriver.type(page, R.id.edt_name, "Yusuf Ali");
+        AppDriver.type(page, R.id.edt_emailid, "yusuf@example.org");
+        AppDriver.type(page, R.id.edt_mobile, "5550001111");
+        AppDriver.click(page, R.id.register);
+        VerificationCode verification = (VerificationCode) AppDriver.follow();
+        service.stop();
+        assertEquals(null, enterCode(verification, verification.getIntent().getStringExtra("code")));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net."));
+    }
+
 }
