@@ -205,13 +205,9 @@ public class ProfileUserDetails extends Activity{
 		spinnerMasjidName.setOnItemSelectedListener(new OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				try {
-					// strMasjidID changes only when the row built last shows the selected entry's
-					// name. Otherwise it keeps its previous value, which is null until the first
-					// match, and that value is sent as masjid_id.
+					// strMasjidID is the selected entry's id, and that value is sent as masjid_id.
 					GetMasjidNameList value = getMasjidName.get(position);
-					if(txtViewMasjidName.getText().toString().trim().equals(value.getMasjid_Name_Id().trim())){
-						strMasjidID = value.getMasjid_Id().toString().trim();
-					}
+					strMasjidID = value.getMasjid_Id().toString().trim();
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.i("Error", ""+e);
@@ -489,6 +485,7 @@ public class ProfileUserDetails extends Activity{
 	        try {
 	            InputStream input = new URL(imageURL).openStream();
 	            bitmap = BitmapFactory.decodeStream(input);
+	            input.close();
 	        } catch (Exception e) {
 	            Log.e("Error Message", e.getMessage());
 	            e.printStackTrace();
@@ -587,10 +584,6 @@ public class ProfileUserDetails extends Activity{
 				// If the call failed before the parse, the list is still the empty initial one and
 				// the toast shows. A successful call always yields at least the home entry.
 				if (getMasjidName.size() > 0) {
-					MyAdapterGetMasjidName value = new MyAdapterGetMasjidName(getMasjidName);
-					value.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-					spinnerMasjidName.setAdapter(value);
-					
 					// positon1 ends as the index of the last entry whose id equals HomeMasjidID,
 					// or keeps its default 0 if none matches. The home masjid was prepended at
 					// index 0, so a later match is the server's own copy of it. Removing that copy
@@ -602,9 +595,11 @@ public class ProfileUserDetails extends Activity{
 					        positon1 = pos;
 					    }
 					}
-					// The adapter was built on this same list object, so this removal also changes
-					// what the spinner shows.
+					// The adapter is built after this removal, so the spinner's count matches the list.
 					getMasjidName.remove(positon1);
+					MyAdapterGetMasjidName value = new MyAdapterGetMasjidName(getMasjidName);
+					value.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinnerMasjidName.setAdapter(value);
 					
 				} else {
 					Toast.makeText(getApplicationContext(),
@@ -649,8 +644,7 @@ public class ProfileUserDetails extends Activity{
 			// A new row is inflated on every call and the recycled view is ignored.
 			view = inflator.inflate(R.layout.spinner_radio, null);
 			// This assigns the activity field on every row built, so txtViewMasjidName always
-			// refers to the row inflated most recently. The selection listener compares against
-			// it.
+			// refers to the row inflated most recently.
 			txtViewMasjidName = (TextView) view.findViewById(R.id.txtBusiness);
 
 			GetMasjidNameList temp = getMasjidName.get(i);

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tellevia.stubs.service.ServiceState.Member;
 import com.tellevia.stubs.service.ServiceStandIn;
+import com.tellevia.stubs.service.ServiceState;
 
 /** The profile and the positive-test report, reached from the main screen as a member would. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +138,15 @@ public class ProfileTest {
         assertTrue(AppDriver.dialogTexts().isEmpty());
         assertNull(AppDriver.nextStarted());
         assertFalse(member.denied);
+    }
+
+    /** The service lists no masjid: the profile opens with an empty masjid list. */
+    @Test
+    public void noMasjidFromTheService() throws Exception {
+        service.stop();
+        service = ServiceStandIn.start(0, ServiceState.load(new ByteArrayInputStream("<seed/>".getBytes()))).useAsHttpProxy();
+        AppDriver.signedInMember(service.state());
+        ProfileUserDetails profile = AppDriver.launch(ProfileUserDetails.class);
+        assertEquals(0, ((Spinner) profile.findViewById(R.id.spinnerMasjid)).getCount());
     }
 }
