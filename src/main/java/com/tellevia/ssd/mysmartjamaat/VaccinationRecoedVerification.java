@@ -336,7 +336,7 @@ public class VaccinationRecoedVerification extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			// dismiss the dialog
-			pDialog.hide();
+			pDialog.dismiss();
 			
 			try {
 				if (vaccine_registration.size() > 0) {
