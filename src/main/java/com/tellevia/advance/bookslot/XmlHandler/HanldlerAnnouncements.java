@@ -26,8 +26,8 @@ public class HanldlerAnnouncements extends DefaultHandler
 	}	
 
 	/**
-	 * These are static, so every handler instance shares them. A row that lacks one of these tags
-	 * keeps the previous row's value.
+	 * These are static, so every handler instance shares them. Each row starts them at null, so a
+	 * row that lacks one of these tags gives null.
 	 */
 	public static String  Slot_Name,Slot_Start,Slot_End,Slot_Details,Slot_URL;
 	  	String Slot_Details1="";
@@ -54,6 +54,8 @@ public class HanldlerAnnouncements extends DefaultHandler
 		if (localName.equals("table1"))
 		{
 			this.in_table1 = true;	
+			// A row starts empty, so an element it lacks gives null, not the previous row's value.
+			Slot_Name = Slot_Start = Slot_End = Slot_URL = null;
 		}		
 		else if (localName.equalsIgnoreCase("details"))
 		{
@@ -62,18 +64,22 @@ public class HanldlerAnnouncements extends DefaultHandler
 		else if (localName.equalsIgnoreCase("name"))
 		{
 			this.in_sl_name =true;
+			Slot_Name = "";
 		}
 		else if(localName.equalsIgnoreCase("created_on"))
 		{
 			this.in_sl_start =true;
+			Slot_Start = "";
 		}
 		else if(localName.equalsIgnoreCase("end_date"))
 		{
 			this.in_sl_end=true;
+			Slot_End = "";
 		}
 		else if(localName.equalsIgnoreCase("url_link"))
 		{
 			this.in_sl_url=true;
+			Slot_URL = "";
 		}
 
 	}
@@ -124,28 +130,28 @@ public class HanldlerAnnouncements extends DefaultHandler
 	{		
 		if (this.in_sl_detail ) {			
 			Slot_Details = new String(s,start, end);
-			// Details are appended because SAX may deliver one element's text over several calls.
-			// The other fields keep only the text from the latest call.
+			// SAX may deliver one element's text over several calls, so every field appends it;
+			// details go on into Slot_Details1.
 			Slot_Details1=Slot_Details1+Slot_Details;
 			Log.v("Slot_Details1:",""+Slot_Details1);
 		}
 		if(this.in_sl_name){
-			Slot_Name = new String(s,start, end);
+			Slot_Name += new String(s,start, end);
 			Log.v("Slot_Name:",""+Slot_Name);
 		}
 		if(this.in_sl_start)
 		{
-			Slot_Start = new String(s,start, end);
+			Slot_Start += new String(s,start, end);
 			Log.v("Slot_Start:",""+Slot_Start);
 		}
 		if(this.in_sl_end)
 		{
-			Slot_End = new String(s,start, end);
+			Slot_End += new String(s,start, end);
 			Log.v("Slot_End:",""+Slot_End);
 		} 
 		if(this.in_sl_url)
 		{
-			Slot_URL = new String(s,start, end);
+			Slot_URL += new String(s,start, end);
 			Log.v("Slot_URL:",""+Slot_URL);
 		}
 		

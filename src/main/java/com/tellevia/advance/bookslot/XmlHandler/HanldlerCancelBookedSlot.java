@@ -44,10 +44,13 @@ public class HanldlerCancelBookedSlot extends DefaultHandler
 		if (localName.equals("table1"))
 		{
 			this.in_table1 = true;	
+			// A row starts empty, so an element it lacks gives null, not the previous row's value.
+			Slot_Id = null;
 		}
 		else if(localName.equalsIgnoreCase("Column1") || localName.equalsIgnoreCase("CONFIRMATION"))
 		{
 			this.in_sl_id = true;
+			Slot_Id = "";
 		}
 
 	}
@@ -62,8 +65,7 @@ public class HanldlerCancelBookedSlot extends DefaultHandler
 		if (localName.equals("table1"))    
 		{
 			this.in_table1 = false;
-			// Slot_Id is static and never cleared, so a row without either tag repeats the
-			// previous id.
+			// Slot_Id is reset when table1 starts, so a row without either tag gives null.
 			GetCancelBookedSlot getcancelslot = new GetCancelBookedSlot(Slot_Id);
 			namaz_CancelBookSlot.add(getcancelslot);
 			
@@ -76,9 +78,8 @@ public class HanldlerCancelBookedSlot extends DefaultHandler
 	public void characters(char[] s, int start, int end) throws SAXException  
 	{		
 		if (this.in_sl_id) {			
-			// The third argument is a length. Each call replaces the value rather than appending
-			// to it.
-			Slot_Id = new String(s,start, end);
+			// The third argument is a length. Each call appends, as the parser may split the text.
+			Slot_Id += new String(s,start, end);
 			Log.v("Slot_Id:",""+Slot_Id);
 		}
 		

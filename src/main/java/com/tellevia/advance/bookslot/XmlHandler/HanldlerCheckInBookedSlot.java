@@ -26,8 +26,8 @@ public class HanldlerCheckInBookedSlot extends DefaultHandler
 	}	
 
 	/**
-	 * These are static, so their values persist across rows and across handler instances. A row
-	 * without a tag keeps the prior row's value.
+	 * These are static, so handler instances share them. Each row starts them at null, so a row
+	 * without a tag gives null.
 	 */
 	public static String  Confird,Jamaat_Time,Jamaat_Name,Spots,NamazID,CheckMasjidName,CurrentDate;
 	private boolean in_NewDataSet = false;
@@ -54,34 +54,43 @@ public class HanldlerCheckInBookedSlot extends DefaultHandler
 		if (localName.equals("table1"))
 		{
 			this.in_table1 = true;	
+			// A row starts empty, so an element it lacks gives null, not the previous row's value.
+			Confird = Jamaat_Time = Jamaat_Name = Spots = NamazID = CheckMasjidName = CurrentDate = null;
 		}
 		else if(localName.equalsIgnoreCase("CONFIRMATION"))
 		{
 			this.in_confirm = true;
+			Confird = "";
 		}
 		else if(localName.equalsIgnoreCase("Jamat_Time"))
 		{
 			this.in_jamat_time = true;
+			Jamaat_Time = "";
 		}
 		else if(localName.equalsIgnoreCase("Jamat_name"))
 		{
 			this.in_jamat_name = true;
+			Jamaat_Name = "";
 		}
 		else if(localName.equalsIgnoreCase("Spots"))
 		{
 			this.in_spots = true;
+			Spots = "";
 		}
 		else if(localName.equalsIgnoreCase("Namaz_Id"))
 		{
 			this.in_namaz_id =true;
+			NamazID = "";
 		}
 		else if(localName.equalsIgnoreCase("MasjidName"))
 		{
 			this.in_masjid_name =true;
+			CheckMasjidName = "";
 		}
 		else if(localName.equalsIgnoreCase("CurrentDate"))
 		{
 			this.in_current_date =true;
+			CurrentDate = "";
 		}
 
 	}
@@ -136,37 +145,37 @@ public class HanldlerCheckInBookedSlot extends DefaultHandler
 		// This is an else-if chain. If two flags were set at once, only the earlier branch gets
 		// the text. The third argument is a length.
 		if (this.in_confirm) {			
-			Confird = new String(s,start, end);
+			Confird += new String(s,start, end);
 			Log.v("Confird:",""+Confird);
 		}
 		else if(this.in_jamat_time)
 		{
-			Jamaat_Time = new String(s,start, end);
+			Jamaat_Time += new String(s,start, end);
 			Log.v("Jamaat_Time:",""+Jamaat_Time);
 		}
 		else if(this.in_jamat_name)
 		{
-			Jamaat_Name = new String(s,start, end);
+			Jamaat_Name += new String(s,start, end);
 			Log.v("Jamaat_Name:",""+Jamaat_Name);
 		}
 		else if(this.in_spots)
 		{
-			Spots = new String(s,start, end);
+			Spots += new String(s,start, end);
 			Log.v("Spots:",""+Spots);
 		} 
 		else if(this.in_namaz_id)
 		{
-			NamazID = new String(s,start, end);
+			NamazID += new String(s,start, end);
 			Log.v("NamazID:",""+NamazID);
 		}
 		else if(this.in_masjid_name)
 		{
-			CheckMasjidName = new String(s,start, end);
+			CheckMasjidName += new String(s,start, end);
 			Log.v("CheckMasjidName:",""+CheckMasjidName);
 		}
 		else if(this.in_current_date)
 		{
-			CurrentDate = new String(s,start, end);
+			CurrentDate += new String(s,start, end);
 			Log.v("CurrentDate:",""+CurrentDate);
 		}
 		

@@ -32,8 +32,8 @@ public class HanldlerCheckInGuidelines extends DefaultHandler
 	}
 
 	/**
-	 * These are static and never cleared. A row missing a tag reuses the value from an earlier
-	 * row, or from an earlier handler.
+	 * These are static. Each table1 or table11 row starts its own fields at null, so a row missing
+	 * a tag gives null.
 	 */
 	public static String  Confird,Jamaat_Time,Jamaat_Name,Spots,CurrentDate,SpotsWoman,TermsCondition,Disclaimer,Questionnaire;
 	private boolean in_NewDataSet = false;
@@ -63,49 +63,61 @@ public class HanldlerCheckInGuidelines extends DefaultHandler
 		if (localName.equals("table1"))
 		{
 			this.in_table1 = true;	
+			// A row starts empty, so an element it lacks gives null, not the previous row's value.
+			Confird = Jamaat_Time = Jamaat_Name = Spots = SpotsWoman = CurrentDate = null;
 		}
 		// This is a separate if, so a table1 start also runs through the chain below, where it
 		// matches nothing.
 		if (localName.equals("table11"))
 		{
 			this.in_table11 = true;	
+			TermsCondition = Disclaimer = Questionnaire = null;
 		}
 		else if(localName.equalsIgnoreCase("CONFIRMATION"))
 		{
 			this.in_confirm = true;
+			Confird = "";
 		}
 		else if(localName.equalsIgnoreCase("Jamat_Time"))
 		{
 			this.in_jamat_time = true;
+			Jamaat_Time = "";
 		}
 		else if(localName.equalsIgnoreCase("Jamat_name"))
 		{
 			this.in_jamat_name = true;
+			Jamaat_Name = "";
 		}
 		else if(localName.equalsIgnoreCase("Spots"))
 		{
 			this.in_spots = true;
+			Spots = "";
 		}
 		else if(localName.equalsIgnoreCase("CurrentDate"))
 		{ 
 			
 			this.in_current_date =true;
+			CurrentDate = "";
 		}
 		else if(localName.equalsIgnoreCase("Spots_W"))
 		{
 			this.in_spots_w = true;
+			SpotsWoman = "";
 		}
 		else if(localName.equalsIgnoreCase("terms_conditions"))
 		{
 			this.in_terms_condition = true;
+			TermsCondition = "";
 		}
 		else if(localName.equalsIgnoreCase("disclaimer"))
 		{
 			this.in_disclaimer = true;
+			Disclaimer = "";
 		}
 		else if(localName.equalsIgnoreCase("questionnaire"))
 		{
 			this.in_questionnaire = true;
+			Questionnaire = "";
 		}
 
 	}
@@ -178,47 +190,47 @@ public class HanldlerCheckInGuidelines extends DefaultHandler
 	{		
 		// Only the first set flag in this chain receives the text. The third argument is a length.
 		if (this.in_confirm) {			
-			Confird = new String(s,start, end);
+			Confird += new String(s,start, end);
 			Log.v("Confird:",""+Confird);
 		}
 		else if(this.in_jamat_time)
 		{
-			Jamaat_Time = new String(s,start, end);
+			Jamaat_Time += new String(s,start, end);
 			Log.v("Jamaat_Time:",""+Jamaat_Time);
 		}
 		else if(this.in_jamat_name)
 		{
-			Jamaat_Name = new String(s,start, end);
+			Jamaat_Name += new String(s,start, end);
 			Log.v("Jamaat_Name:",""+Jamaat_Name);
 		}
 		else if(this.in_spots)
 		{
-			Spots = new String(s,start, end);
+			Spots += new String(s,start, end);
 			Log.v("Spots:",""+Spots);
 		} 
 		else if(this.in_current_date)
 		{
-			CurrentDate = new String(s,start, end);
+			CurrentDate += new String(s,start, end);
 			Log.v("CurrentDate:",""+CurrentDate);
 		}
 		else if(this.in_spots_w)
 		{
-			SpotsWoman = new String(s,start, end);
+			SpotsWoman += new String(s,start, end);
 			Log.v("SpotsWoman:",""+SpotsWoman);
 		}
 		else if(this.in_terms_condition)
 		{
-			TermsCondition = new String(s,start, end);
+			TermsCondition += new String(s,start, end);
 			Log.v("TermsCondition:",""+TermsCondition);
 		}
 		else if(this.in_disclaimer)
 		{
-			Disclaimer = new String(s,start, end);
+			Disclaimer += new String(s,start, end);
 			Log.v("Disclaimer:",""+Disclaimer);
 		}
 		else if(this.in_questionnaire)
 		{
-			Questionnaire = new String(s,start, end);
+			Questionnaire += new String(s,start, end);
 			Log.v("Questionnaire:",""+Questionnaire);
 		}
 		

@@ -39,7 +39,7 @@ public class HanldlerEditResrevBookedSlot extends DefaultHandler
 	 */
 	public static String  Cal_Date,Jamaat_Name,Jamaat_Time,Attendees_W,Jamaat_Namaz,Capacity,Capacity_W,Attendees,Adhan;
 	/**
-	 * Unlike the fields above, this is an instance field, so it is null for each new handler until
+	 * Unlike the fields above, this is an instance field. It is null at each table11 row until
 	 * max_capacity is read.
 	 */
 	String PerPerson;
@@ -71,52 +71,65 @@ public class HanldlerEditResrevBookedSlot extends DefaultHandler
 		if (localName.equals("table1"))
 		{
 			this.in_table1 = true;	
+			// A row starts empty, so an element it lacks gives null, not the previous row's value.
+			Cal_Date = Jamaat_Time = Jamaat_Name = Jamaat_Namaz = Capacity = Capacity_W = Adhan = Attendees = Attendees_W = null;
 		}
 		// This is a separate if, so a table1 start still runs through the else-if chain and
 		// matches nothing there.
 		if (localName.equals("table11"))
 		{
 			this.in_table11 = true;	
+			PerPerson = null;
 		}
 		else if(localName.equalsIgnoreCase("cal_date"))
 		{
 			this.in_cal_date = true;
+			Cal_Date = "";
 		}
 		else if(localName.equalsIgnoreCase("jamat"))
 		{
 			this.in_jamat_time = true;
+			Jamaat_Time = "";
 		}
 		else if(localName.equalsIgnoreCase("name"))
 		{
 			this.in_jamat_name = true;
+			Jamaat_Name = "";
 		}
 		else if(localName.equalsIgnoreCase("namaz"))
 		{
 			this.in_jamat_namaz = true;
+			Jamaat_Namaz = "";
 		}
 		else if(localName.equalsIgnoreCase("Capacity"))
 		{
 			this.in_capacity = true;
+			Capacity = "";
 		}
 		else if(localName.equalsIgnoreCase("Capacity_W"))
 		{
 			this.in_capacity_w =true;
+			Capacity_W = "";
 		}
 		else if(localName.equalsIgnoreCase("adhan"))
 		{
 			this.in_adhan =true;
+			Adhan = "";
 		}
 		else if(localName.equalsIgnoreCase("Attendees"))
 		{
 			this.in_attendees =true;
+			Attendees = "";
 		}
 		else if(localName.equalsIgnoreCase("Attendees_W"))
 		{
 			this.in_attendees_w =true;
+			Attendees_W = "";
 		}
 		else if(localName.equalsIgnoreCase("max_capacity"))
 		{
 			this.in_perperson =true;
+			PerPerson = "";
 		}
 
 	}
@@ -140,8 +153,7 @@ public class HanldlerEditResrevBookedSlot extends DefaultHandler
 		if (localName.equals("table11"))    
 		{
 			this.in_table11 = false;
-			// If a table11 row has no max_capacity, PerPerson keeps the value from the previous
-			// row.
+			// A table11 row without max_capacity gives null.
 			GetEditPerPersonBookedSlot editperslot = new GetEditPerPersonBookedSlot(PerPerson);
 			namaz_EditPerPerson.add(editperslot);
 			
@@ -189,50 +201,55 @@ public class HanldlerEditResrevBookedSlot extends DefaultHandler
 	}
 	public void characters(char[] s, int start, int end) throws SAXException  
 	{		
-		// Only the first set flag in this chain receives the text. The third argument is a length,
-		// not an end index.
+		// Only the first set flag in this chain receives the text, appended to what the element
+		// already holds. The third argument is a length, not an end index.
 		if (this.in_cal_date) {			
-			Cal_Date = new String(s,start, end);
+			Cal_Date += new String(s,start, end);
 			Log.v("Cal_Date:",""+Cal_Date);
 		}
 		else if(this.in_jamat_time)
 		{
-			Jamaat_Time = new String(s,start, end);
+			Jamaat_Time += new String(s,start, end);
 			Log.v("Jamaat_Time:",""+Jamaat_Time);
 		}
 		else if(this.in_jamat_name)
 		{
-			Jamaat_Name = new String(s,start, end);
+			Jamaat_Name += new String(s,start, end);
 			Log.v("Jamaat_Name:",""+Jamaat_Name);
+		}
+		else if(this.in_jamat_namaz)
+		{
+			Jamaat_Namaz += new String(s,start, end);
+			Log.v("Jamaat_Namaz:",""+Jamaat_Namaz);
 		}
 		else if(this.in_capacity)
 		{
-			Capacity = new String(s,start, end);
+			Capacity += new String(s,start, end);
 			Log.v("Capacity:",""+Capacity);
 		} 
 		else if(this.in_capacity_w)
 		{
-			Capacity_W = new String(s,start, end);
+			Capacity_W += new String(s,start, end);
 			Log.v("Capacity_W:",""+Capacity_W);
 		}
 		else if(this.in_adhan)
 		{
-			Adhan = new String(s,start, end);
+			Adhan += new String(s,start, end);
 			Log.v("Adhan:",""+Adhan);
 		}
 		else if(this.in_perperson)
 		{
-			PerPerson = new String(s,start, end);
+			PerPerson += new String(s,start, end);
 			Log.v("PerPerson:",""+PerPerson);
 		}
 		else if(this.in_attendees)
 		{
-			Attendees = new String(s,start, end);
+			Attendees += new String(s,start, end);
 			Log.v("Attendees:",""+Attendees);
 		}
 		else if(this.in_attendees_w)
 		{
-			Attendees_W = new String(s,start, end);
+			Attendees_W += new String(s,start, end);
 			Log.v("Attendees_W:",""+Attendees_W);
 		}
 		

@@ -21,8 +21,8 @@ public class HanldlerEvents  extends DefaultHandler {
     String Slot_Details1 = "";
 
     /**
-     * Static, so these values are shared by every instance and are kept from one row and one parse
-     * to the next. A row that lacks one of these elements reuses the previous row's value.
+     * Static, so these values are shared by every instance. Each row starts them at null, so a row
+     * that lacks one of these elements gives null.
      */
     public static String Slot_Details;
     public static String Slot_Name;
@@ -54,17 +54,23 @@ public class HanldlerEvents  extends DefaultHandler {
         // depth, not only inside table1.
         if (localName.equals("table1")) {
             this.in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_Name = Slot_Start = Slot_End = Slot_URL = null;
         }  else if (localName.equalsIgnoreCase("event_details")) {
             this.in_sl_detail = true;
 
         } else if (localName.equalsIgnoreCase("name")) {
             this.in_sl_name = true;
+            Slot_Name = "";
         } else if (localName.equalsIgnoreCase("event_date")) {
             this.in_sl_start = true;
+            Slot_Start = "";
         } else if (localName.equalsIgnoreCase("JamatTime")) {
             this.in_sl_end = true;
+            Slot_End = "";
         } else if (localName.equalsIgnoreCase("url_link")) {
             this.in_sl_url = true;
+            Slot_URL = "";
 
         }
     }
@@ -79,8 +85,7 @@ public class HanldlerEvents  extends DefaultHandler {
             // elements must have closed before this point.
             GetEventsInformation item = new GetEventsInformation(Slot_Name,Slot_Details1,Slot_Start,Slot_End,Slot_URL);
             getEvents.add(item);
-            // Only the details text is reset for each row. Name, start, end and URL keep their
-            // values into the next row.
+            // The details text is reset here; name, start, end and URL when the next row starts.
             Slot_Details1="";
             Slot_Details="";
 
@@ -106,9 +111,8 @@ public class HanldlerEvents  extends DefaultHandler {
     // <name>ABC</name>, this method is called for "ABC" )
     public void characters(char ch[], int start, int length) throws SAXException {
 
-        // The parser may deliver one element's text in several calls, so details are appended:
-        // chunks "Friday " and "prayer" give "Friday prayer". The other fields below keep only the
-        // latest chunk.
+        // The parser may deliver one element's text in several calls, so each field appends it:
+        // chunks "Friday " and "prayer" give "Friday prayer".
         if (this.in_sl_detail) {
             Slot_Details = new String(ch, start, length);
             Slot_Details1 = Slot_Details1 + Slot_Details;
@@ -116,22 +120,22 @@ public class HanldlerEvents  extends DefaultHandler {
         }
 
         if (this.in_sl_name) {
-            Slot_Name = new String(ch, start, length);
+            Slot_Name += new String(ch, start, length);
             Log.v("Slot_Name:", "" + Slot_Name);
         }
 
         if (this.in_sl_start) {
-            Slot_Start = new String(ch, start, length);
+            Slot_Start += new String(ch, start, length);
             Log.v("Slot_Start:", "" + Slot_Start);
         }
 
         if (this.in_sl_end) {
-            Slot_End = new String(ch, start, length);
+            Slot_End += new String(ch, start, length);
             Log.v("Slot_End:", "" + Slot_End);
         }
 
         if (this.in_sl_url) {
-            Slot_URL = new String(ch, start, length);
+            Slot_URL += new String(ch, start, length);
             Log.v("Slot_URL:", "" + Slot_URL);
         }
 

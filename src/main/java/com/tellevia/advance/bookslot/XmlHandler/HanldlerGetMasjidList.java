@@ -18,8 +18,8 @@ public class HanldlerGetMasjidList extends DefaultHandler {
     public List<GetMasjidNameList> masjidName = new ArrayList<GetMasjidNameList>();
 
     /**
-     * Static, so shared by all instances and kept between rows and parses. A row without one of
-     * these elements inherits the previous row's value.
+     * Static, so shared by all instances. Each row starts them at null, so a row without one of
+     * these elements gives null.
      */
     public static String Slot_Id;
     public static String Slot_Name;
@@ -47,12 +47,17 @@ public class HanldlerGetMasjidList extends DefaultHandler {
         // depth.
         if (localName.equals("table1")) {
             this.in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_Id = Slot_Name = Slot_URL = null;
         }  else if (localName.equalsIgnoreCase("sl_no")) {
             this.in_sl_id = true;
+            Slot_Id = "";
         } else if (localName.equalsIgnoreCase("masjid_name")) {
             this.in_name_id = true;
+            Slot_Name = "";
         } else if (localName.equalsIgnoreCase("URL")) {
             this.in_url = true;
+            Slot_URL = "";
         }
     }
 
@@ -82,19 +87,19 @@ public class HanldlerGetMasjidList extends DefaultHandler {
     // <name>ABC</name>, this method is called for "ABC" )
     public void characters(char ch[], int start, int length) throws SAXException {
 
-        // Each call replaces the field, so text split over several calls keeps only its last part.
+        // Each call appends, so text split over several calls is kept whole.
         if (this.in_sl_id) {
-            Slot_Id = new String(ch, start, length);
+            Slot_Id += new String(ch, start, length);
             Log.v("Slot_Id:", "" + Slot_Id);
         }
 
         if (this.in_name_id) {
-            Slot_Name = new String(ch, start, length);
+            Slot_Name += new String(ch, start, length);
             Log.v("Slot_Name:", "" + Slot_Name);
         }
 
         if (this.in_url) {
-            Slot_URL = new String(ch, start, length);
+            Slot_URL += new String(ch, start, length);
             Log.v("Slot_URL:", "" + Slot_URL);
         }
 

@@ -18,8 +18,8 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
     public List<GetSpecialSalahNamazList> salahNamazNames = new ArrayList<GetSpecialSalahNamazList>();
 
     /**
-     * Static fields are shared by every instance and are never reset here. A row missing one of
-     * these elements inherits the prior row's value.
+     * Static fields are shared by every instance and reset when each row starts. A row missing
+     * one of these elements gives null.
      */
     public static String Slot_Id;
     public static String Slot_Name;
@@ -54,18 +54,26 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
         // case-sensitive.
         if (localName.equals("table1")) {
             this.in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_Id = Slot_Name = Slot_EventDate = Slot_EventID = Slot_Todate = Slot_Fromdate = null;
         }  else if (localName.equalsIgnoreCase("cal_date")) {
             this.in_sl_id = true;
+            Slot_Id = "";
         } else if (localName.equalsIgnoreCase("name")) {
             this.in_name_id = true;
+            Slot_Name = "";
         } else if (localName.equalsIgnoreCase("EventDate")) {
             this.in_events_date = true;
+            Slot_EventDate = "";
         } else if (localName.equalsIgnoreCase("namaz")) {
             this.in_events_id = true;
+            Slot_EventID = "";
         } else if (localName.equalsIgnoreCase("FromDate")) {
             this.in_fromdate = true;
+            Slot_Fromdate = "";
         }else if (localName.equalsIgnoreCase("ToDate")) {
             this.in_todate = true;
+            Slot_Todate = "";
         }
     }
 
@@ -103,35 +111,34 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
     public void characters(char ch[], int start, int length) throws SAXException {
 
         // These are independent ifs, so if flagged elements were nested, the same text would land
-        // in every open field. Each call replaces the value, so split text keeps only its last
-        // chunk.
+        // in every open field. Each call appends, so split text is kept whole.
         if (this.in_sl_id) {
-            Slot_Id = new String(ch, start, length);
+            Slot_Id += new String(ch, start, length);
             Log.v("Slot_Id:", "" + Slot_Id);
         }
 
         if (this.in_name_id) {
-            Slot_Name = new String(ch, start, length);
+            Slot_Name += new String(ch, start, length);
             Log.v("Slot_Name:", "" + Slot_Name);
         }
 
         if (this.in_events_date) {
-            Slot_EventDate = new String(ch, start, length);
+            Slot_EventDate += new String(ch, start, length);
             Log.v("Slot_EventDate:", "" + Slot_EventDate);
         }
 
         if (this.in_events_id) {
-            Slot_EventID = new String(ch, start, length);
+            Slot_EventID += new String(ch, start, length);
             Log.v("Slot_EventID:", "" + Slot_EventID);
         }
 
         if (this.in_fromdate) {
-            Slot_Fromdate = new String(ch, start, length);
+            Slot_Fromdate += new String(ch, start, length);
             Log.v("Slot_Fromdate:", "" + Slot_Fromdate);
         }
 
         if (this.in_todate) {
-            Slot_Todate = new String(ch, start, length);
+            Slot_Todate += new String(ch, start, length);
             Log.v("Slot_Todate:", "" + Slot_Todate);
         }
 

@@ -18,8 +18,8 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
     public List<GetVaccinationDetails> namaz_registration = new ArrayList<GetVaccinationDetails>();
 
     /**
-     * Static, so shared across instances and kept between rows and parses. A row missing an
-     * element inherits the previous row's value.
+     * Static, so shared across instances. Each row starts them at null, so a row missing an
+     * element gives null.
      */
     public static String Slot_Id;
     public static String Slot_Name;
@@ -58,20 +58,29 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
         // fields. Only table1 is case-sensitive.
         if (localName.equals("table1")) {
             this.in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_Id = Slot_Name = Slot_Email = Slot_Phone = Slot_MasjidID = Slot_MasjidName = Slot_MasjidURL = null;
         }  else if (localName.equalsIgnoreCase("registration_id")) {
             this.in_sl_id = true;
+            Slot_Id = "";
         } else if (localName.equalsIgnoreCase("name")) {
             this.in_sl_name = true;
+            Slot_Name = "";
         } else if (localName.equalsIgnoreCase("email")) {
             this.in_sl_email = true;
+            Slot_Email = "";
         } else if (localName.equalsIgnoreCase("phone")) {
             this.in_sl_phone = true;
+            Slot_Phone = "";
         } else if (localName.equalsIgnoreCase("masjid_id")) {
             this.in_sl_masjid_id = true;
+            Slot_MasjidID = "";
         } else if (localName.equalsIgnoreCase("denied")) {
             this.in_sl_masjid_name = true;
+            Slot_MasjidName = "";
         } else if (localName.equalsIgnoreCase("vaccinated")) {
             this.in_sl_url = true;
+            Slot_MasjidURL = "";
         }
     }
 
@@ -111,28 +120,27 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
     public void characters(char ch[], int start, int length) throws SAXException {
 
         // This is an else-if chain, so only the first open flag in this order receives the text,
-        // unlike the sibling handlers. Each call overwrites, so split text keeps only its last
-        // chunk.
+        // unlike the sibling handlers. Each call appends, so split text is kept whole.
         if (this.in_sl_id) {
-            Slot_Id = new String(ch, start, length);
+            Slot_Id += new String(ch, start, length);
             Log.v("Slot_Id:", "" + Slot_Id);
         } else if (this.in_sl_name) {
-            Slot_Name = new String(ch, start, length);
+            Slot_Name += new String(ch, start, length);
             Log.v("Slot_Name:", "" + Slot_Name);
         } else if (this.in_sl_email) {
-            Slot_Email = new String(ch, start, length);
+            Slot_Email += new String(ch, start, length);
             Log.v("Slot_Email:", "" + Slot_Email);
         } else if (this.in_sl_phone) {
-            Slot_Phone = new String(ch, start, length);
+            Slot_Phone += new String(ch, start, length);
             Log.v("Slot_Phone:", "" + Slot_Phone);
         } else if (this.in_sl_masjid_id) {
-            Slot_MasjidID = new String(ch, start, length);
+            Slot_MasjidID += new String(ch, start, length);
             Log.v("Slot_MasjidID:", "" + Slot_MasjidID);
         } else if (this.in_sl_masjid_name) {
-            Slot_MasjidName = new String(ch, start, length);
+            Slot_MasjidName += new String(ch, start, length);
             Log.v("Slot_MasjidName:", "" + Slot_MasjidName);
         } else if (this.in_sl_url) {
-            Slot_MasjidURL = new String(ch, start, length);
+            Slot_MasjidURL += new String(ch, start, length);
             // The tag reads Vaccined because this field holds the text of the vaccinated element.
             Log.v("Slot_Vaccined:", "" + Slot_MasjidURL);
         }

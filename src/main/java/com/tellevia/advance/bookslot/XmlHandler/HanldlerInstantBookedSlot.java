@@ -120,42 +120,58 @@ public class HanldlerInstantBookedSlot extends DefaultHandler {
             in_table14 = true;
         } else if (localName.equalsIgnoreCase("CONFIRMATION")) {
             in_confirm = true;
+            Confird = "";
         } else if (localName.equalsIgnoreCase("Jamat_Time")) {
             in_jamat_time = true;
+            Jamaat_Time = "";
         } else if (localName.equalsIgnoreCase("Jamat_name")) {
             in_jamat_name = true;
+            Jamaat_Name = "";
         } else if (localName.equalsIgnoreCase("Spots")) {
             in_spots = true;
+            Spots = "";
         } else if (localName.equalsIgnoreCase("Namaz_Id")) {
             in_namaz_id = true;
+            NamazID = "";
         } else if (localName.equalsIgnoreCase("MasjidName")) {
             in_masjid_name = true;
+            CheckMasjidName = "";
         } else if (localName.equalsIgnoreCase("CurrentDate")) {
             in_current_date = true;
+            CurrentDate = "";
         } else if (localName.equalsIgnoreCase("parameter")) {
             in_sl_paramenter = true;
+            Slot_Media = "";
         } else if (localName.equalsIgnoreCase("config_value")) {
             in_sl_urls = true;
         } else if (localName.equalsIgnoreCase("DisplaySalahTable")) {
             in_sl_salah_table = true;
+            SalahTable = "";
         } else if (localName.equalsIgnoreCase("address")) {
             in_sl_address = true;
         } else if (localName.equalsIgnoreCase("phone")) {
             in_sl_phone = true;
+            SalahPhone = "";
         } else if (localName.equalsIgnoreCase("email")) {
             in_sl_email = true;
+            SalahEmail = "";
         } else if (localName.equalsIgnoreCase("website")) {
             in_sl_website = true;
+            SalahWebsite = "";
         } else if (localName.equalsIgnoreCase("active")) {
             in_sl_active = true;
+            MasjidActive = "";
         }  else if (localName.equalsIgnoreCase("sl_no")) {
             in_sl_masjid_id = true;
+            MasjidID = "";
         } else if (localName.equalsIgnoreCase("masjid_name")) {
             // masjid_name fills the static MasjidName, while the MasjidName element above fills
             // CheckMasjidName.
             in_sl_masjid_name = true;
+            MasjidName = "";
         } else if (localName.equalsIgnoreCase("URL")) {
             in_sl_masjid_url = true;
+            MasjidURL = "";
         }
 
     }
@@ -164,28 +180,27 @@ public class HanldlerInstantBookedSlot extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length)
             throws SAXException {
-        // Only one table1 field takes the text, and each call overwrites it with the current
-        // chunk.
+        // Only one table1 field takes the text, and each call appends its chunk.
         if (in_confirm) {
-            Confird = new String(ch, start, length);
+            Confird += new String(ch, start, length);
             Log.v("Confird:", "" + Confird);
         } else if (in_jamat_time) {
-            Jamaat_Time = new String(ch, start, length);
+            Jamaat_Time += new String(ch, start, length);
             Log.v("Jamaat_Time:", "" + Jamaat_Time);
         } else if (in_jamat_name) {
-            Jamaat_Name = new String(ch, start, length);
+            Jamaat_Name += new String(ch, start, length);
             Log.v("Jamaat_Name:", "" + Jamaat_Name);
         } else if (in_spots) {
-            Spots = new String(ch, start, length);
+            Spots += new String(ch, start, length);
             Log.v("Spots:", "" + Spots);
         } else if (in_namaz_id) {
-            NamazID = new String(ch, start, length);
+            NamazID += new String(ch, start, length);
             Log.v("NamazID:", "" + NamazID);
         } else if (in_masjid_name) {
-            CheckMasjidName = new String(ch, start, length);
+            CheckMasjidName += new String(ch, start, length);
             Log.v("CheckMasjidName:", "" + CheckMasjidName);
         } else if (in_current_date) {
-            CurrentDate = new String(ch, start, length);
+            CurrentDate += new String(ch, start, length);
             Log.v("CurrentDate:", "" + CurrentDate);
         }
 
@@ -200,13 +215,13 @@ public class HanldlerInstantBookedSlot extends DefaultHandler {
         }
 
         if (in_sl_paramenter) {
-            Slot_Media = new String(ch, start, length);
+            Slot_Media += new String(ch, start, length);
             Log.v("Slot_Mediae:", "" + Slot_Media);
         }
 
 
         if (in_sl_salah_table) {
-            SalahTable = new String(ch, start, length);
+            SalahTable += new String(ch, start, length);
             Log.v("SalahTable:", "" + SalahTable);
         }
 
@@ -216,35 +231,35 @@ public class HanldlerInstantBookedSlot extends DefaultHandler {
             Log.v("SalahAddress1:", "" + SalahAddress1);
         }
         if (in_sl_phone) {
-            SalahPhone = new String(ch, start, length);
+            SalahPhone += new String(ch, start, length);
             Log.v("SalahPhone:", "" + SalahPhone);
         }
 
         if (in_sl_email) {
-            SalahEmail = new String(ch, start, length);
+            SalahEmail += new String(ch, start, length);
             Log.v("SalahEmail:", "" + SalahEmail);
         }
 
         if (in_sl_website) {
-            SalahWebsite = new String(ch, start, length);
+            SalahWebsite += new String(ch, start, length);
             Log.v("SalahWebsite:", "" + SalahWebsite);
         }
         if (in_sl_active) {
-            MasjidActive = new String(ch, start, length);
+            MasjidActive += new String(ch, start, length);
             Log.v("MasjidActive:", "" + MasjidActive);
         }
         if (in_sl_masjid_id) {
-            MasjidID = new String(ch, start, length);
+            MasjidID += new String(ch, start, length);
             Log.v("MasjidID:", "" + MasjidID);
         }
 
         if (in_sl_masjid_name) {
-            MasjidName = new String(ch, start, length);
+            MasjidName += new String(ch, start, length);
             Log.v("MasjidName:", "" + MasjidName);
         }
 
         if (in_sl_masjid_url) {
-            MasjidURL = new String(ch, start, length);
+            MasjidURL += new String(ch, start, length);
             Log.v("MasjidURL:", "" + MasjidURL);
         }
 

@@ -19,8 +19,7 @@ public class HanldlerLoginVolunteerDetails extends DefaultHandler {
     public List<GetLoginVolunteerDetails> loginVolunteerDetails = new ArrayList<GetLoginVolunteerDetails>();
 
     /**
-     * Static, so shared by all instances and kept between parses; null until the matching element
-     * is first seen.
+     * Static, so shared by all instances; null at each row until the matching element is seen.
      */
     public static String Slot_Status,Slot_MasjidID,Slot_MasjidName,Slot_MasjidURL,Slot_UserName;
 
@@ -47,25 +46,32 @@ public class HanldlerLoginVolunteerDetails extends DefaultHandler {
 
         if (localName.equals("table1")) {
             in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_Status = Slot_MasjidID = Slot_MasjidName = Slot_MasjidURL = Slot_UserName = null;
         }
         else if (localName.equalsIgnoreCase("Status")) {
             in_status = true;
+            Slot_Status = "";
         }
 
         else if (localName.equalsIgnoreCase("masjid_id")) {
             in_masjid_id = true;
+            Slot_MasjidID = "";
         }
 
         else if (localName.equalsIgnoreCase("masjid_name")) {
             in_masjid_name = true;
+            Slot_MasjidName = "";
         }
 
         else if (localName.equalsIgnoreCase("URL")) {
             in_masjid_url = true;
+            Slot_MasjidURL = "";
         }
 
         else if (localName.equalsIgnoreCase("Name")) {
             in_username = true;
+            Slot_UserName = "";
         }
 
     }
@@ -74,29 +80,29 @@ public class HanldlerLoginVolunteerDetails extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length)
             throws SAXException {
-        // Each chunk overwrites the field; text goes to every field whose element is open.
+        // Each chunk is appended to the field; text goes to every field whose element is open.
         if (in_status) {
-            Slot_Status = new String(ch, start, length);
+            Slot_Status += new String(ch, start, length);
             Log.v("Slot_Status:", "" + Slot_Status);
         }
 
         if (in_masjid_id) {
-            Slot_MasjidID = new String(ch, start, length);
+            Slot_MasjidID += new String(ch, start, length);
             Log.v("Slot_MasjidID:", "" + Slot_MasjidID);
         }
 
         if (in_masjid_name) {
-            Slot_MasjidName = new String(ch, start, length);
+            Slot_MasjidName += new String(ch, start, length);
             Log.v("Slot_MasjidName:", "" + Slot_MasjidName);
         }
 
         if (in_masjid_url) {
-            Slot_MasjidURL = new String(ch, start, length);
+            Slot_MasjidURL += new String(ch, start, length);
             Log.v("Slot_MasjidURL:", "" + Slot_MasjidURL);
         }
 
         if (in_username) {
-            Slot_UserName = new String(ch, start, length);
+            Slot_UserName += new String(ch, start, length);
             Log.v("Slot_UserName:", "" + Slot_UserName);
         }
 
@@ -116,9 +122,8 @@ public class HanldlerLoginVolunteerDetails extends DefaultHandler {
     @Override
     public void endElement(String uri, String localName, String qName)
             throws SAXException {
-        // The fields are not cleared after the row is added, so a row without an element reuses
-        // the value from the previous row or parse. The constructor takes status, user name, id,
-        // name, URL in that order.
+        // The fields are reset when table1 starts, so a row without an element gives null. The
+        // constructor takes status, user name, id, name, URL in that order.
         if (localName.equals("table1")) {
             in_table1 = false;
             // add it to the list

@@ -121,98 +121,116 @@ public class HanldlerMyReservationList extends DefaultHandler {
     else if(localName.equalsIgnoreCase("R_Sequence")){
     	
         this.in_r_sequence = true;
+        RSequence = "";
      }
     
     else if(localName.equalsIgnoreCase("R_Namaz_Id")){
     	
         this.in_r_namaz_id = true;
+        RNamazID = "";
      }
     
     else if(localName.equalsIgnoreCase("R_Namaz")){
     	
         this.in_r_namaz_name = true;
+        RNamazName = "";
      }
     
     else if(localName.equalsIgnoreCase("R_Attendees")){
     	
         this.in_r_attendes = true;
+        RAttendes = "";
      }
     
     else if(localName.equalsIgnoreCase("R_Masjid_Name")){
     	
         this.in_r_masjid_name = true;
+        RMasjidName = "";
      }
     
     else if(localName.equalsIgnoreCase("R_Masjid_ID")){
     	
         this.in_r_masjid_id = true;
+        RMasjidID = "";
      }
     
     else if(localName.equalsIgnoreCase("R_Cal_Date")){
     	
         this.in_r_date = true;
+        RCurrentDate = "";
      }
     
     else if(localName.equalsIgnoreCase("R_Jamat")){
     	
         this.in_r_jammat = true;
+        RJamaat = "";
      }
     
     else if(localName.equalsIgnoreCase("NamazType")){
     	
         this.in_r_namaz_type = true;
+        RNamazType = "";
      }
     
 	else if(localName.equalsIgnoreCase("R_Date")){
 	    	
         this.in_r_date_formate = true;
+        RCurrentDateFormate = "";
      }
 	
 	else if(localName.equalsIgnoreCase("R_Sequence_W")){
     	
         this.in_r_sequence_w = true;
+        RSequence_W = "";
      }
 	
 	else if(localName.equalsIgnoreCase("R_Namaz_Id_W")){
     	
         this.in_r_namaz_id_w = true;
+        RNamazID_W = "";
      }
 	
 	else if(localName.equalsIgnoreCase("R_Namaz_W")){
     	
         this.in_r_namaz_name_w = true;
+        RNamazName_W = "";
      }
 	
 	else if(localName.equalsIgnoreCase("R_Attendees_W")){
     	
         this.in_r_attendes_w = true;
+        RAttendes_W = "";
      }
 	
 	else if(localName.equalsIgnoreCase("R_Masjid_Name_W")){
     	
         this.in_r_masjid_name_w = true;
+        RMasjidName_W = "";
      }
 	
 	else if(localName.equalsIgnoreCase("R_Masjid_ID_W")){
     	
         this.in_r_masjid_id_w = true;
+        RMasjidID_W = "";
      }
 	
 	else if(localName.equalsIgnoreCase("R_Cal_Date_W")){
     	
         this.in_r_date_w = true;
+        RCurrentDate_W = "";
      }
 	
 	else if(localName.equalsIgnoreCase("R_Jamat_W")){
     	
         this.in_r_jammat_w = true;
+        RJamaat_w = "";
      }
     
     
    }
 
  /**
-  * Each call replaces the field with this chunk only; nothing is appended. The first true flag in
+  * Each call appends this chunk to the field, which its start tag set to "". The first true flag in
   * this order wins.
   */
  @Override
@@ -221,94 +239,96 @@ public class HanldlerMyReservationList extends DefaultHandler {
     
 	 // With every flag false, as in whitespace between elements, the text is dropped.
 	 if(this.in_r_sequence){
-		 RSequence = new String(ch, start, length);
+		 RSequence += new String(ch, start, length);
     	   Log.v("RSequence No:","" + RSequence); 
        }
 	 
     else if(this.in_r_namaz_id){
-    	 RNamazID = new String(ch, start, length);
+    	 RNamazID += new String(ch, start, length);
     	   Log.v("RNamazID:","" + RNamazID); 
        }
     
     else if(this.in_r_namaz_name){
-    	RNamazName = new String(ch, start, length);
+    	RNamazName += new String(ch, start, length);
    	   Log.v("RNamazName:","" + RNamazName); 
        }
     
     else if(this.in_r_attendes){
-    	RAttendes = new String(ch, start, length);
+    	RAttendes += new String(ch, start, length);
    	   Log.v("RAttendes:","" + RAttendes); 
        }
     
     else if(this.in_r_masjid_name){
-    	RMasjidName = new String(ch, start, length);
+    	RMasjidName += new String(ch, start, length);
    	   Log.v("RMasjidID:","" + RMasjidName); 
        }
     
     else if(this.in_r_masjid_id){
-	    	RMasjidID = new String(ch, start, length);
+	    	RMasjidID += new String(ch, start, length);
 	   	   Log.v("RMasjidID:","" + RMasjidID); 
 	       }
     
     else if(this.in_r_date){
-         RCurrentDate= new String(ch, start, length);
+         RCurrentDate += new String(ch, start, length);
        	   Log.v("RCurrentDate:","" + RCurrentDate); 
            }
     
     else if(this.in_r_jammat){
-    	RJamaat = new String(ch, start, length);
+    	RJamaat += new String(ch, start, length);
        	   Log.v("RJamaat:","" + RJamaat); 
            }
   
     else if(this.in_r_namaz_type){
-    	RNamazType = new String(ch, start, length);
+    	RNamazType += new String(ch, start, length);
        	   Log.v("RNamazType:","" + RNamazType); 
            }
 	
     else if(this.in_r_date_formate){
-    	RCurrentDateFormate = new String(ch, start, length);
+    	RCurrentDateFormate += new String(ch, start, length);
        	   Log.v("RCurrentDateFormate:","" + RCurrentDateFormate); 
            }
 	
 	
 	 else if(this.in_r_sequence_w){
 		 // Log tags here match the male branch, so male and female values share the same log tag.
-		 RSequence_W = new String(ch, start, length);
+		 RSequence_W += new String(ch, start, length);
     	   Log.v("RSequence No:","" + RSequence_W); 
        }
 	 
 	 else if(this.in_r_namaz_id_w){
-	    	 RNamazID_W = new String(ch, start, length);
+	    	 RNamazID_W += new String(ch, start, length);
 	    	   Log.v("RNamazID:","" + RNamazID_W); 
 	       }
 	    
 	    else if(this.in_r_namaz_name_w){
-	    	RNamazName_W = new String(ch, start, length);
+	    	RNamazName_W += new String(ch, start, length);
 	   	   Log.v("RNamazName:","" + RNamazName_W); 
 	       }
 	    
 	    else if(this.in_r_attendes_w){
-	    	RAttendes_W = new String(ch, start, length);
+	    	RAttendes_W += new String(ch, start, length);
+	    	// R_Attendees_W is the women's count, which the row's RAttendesWoman holds too.
+	    	RAttendesWoman = RAttendes_W;
 	   	   Log.v("RAttendes:","" + RAttendes_W); 
 	       }
 	    
 	    else if(this.in_r_masjid_name_w){
-	    	RMasjidName_W = new String(ch, start, length);
+	    	RMasjidName_W += new String(ch, start, length);
 	   	   Log.v("RMasjidName_W:","" + RMasjidName_W); 
 	       }
 	    
 	    else if(this.in_r_masjid_id_w){
-		    	RMasjidID_W = new String(ch, start, length);
+		    	RMasjidID_W += new String(ch, start, length);
 		   	   Log.v("RMasjidID_W:","" + RMasjidID_W); 
 		       }
 	    
 	    else if(this.in_r_date_w){
-	    	RCurrentDate_W = new String(ch, start, length);
+	    	RCurrentDate_W += new String(ch, start, length);
 	       	   Log.v("RCurrentDate_W:","" + RCurrentDate_W); 
 	           }
 	    
 	    else if(this.in_r_jammat_w){
-	    	RJamaat_w = new String(ch, start, length);
+	    	RJamaat_w += new String(ch, start, length);
 	       	   Log.v("RJamaat_w:","" + RJamaat_w); 
 	           }
 	    
@@ -347,6 +367,8 @@ public class HanldlerMyReservationList extends DefaultHandler {
       	       RMasjidID = "";
       	       RCurrentDate = "";
       	       RJamaat = "";
+      	       RNamazType = "";
+      	       RCurrentDateFormate = "";
     	    
     }
 

@@ -56,6 +56,7 @@ public void startElement(String uri, String localName, String qName, Attributes 
   
   else if(localName.equalsIgnoreCase("sl_no") || localName.equalsIgnoreCase("Column1") ){
       this.in_sl_id = true;
+      Slot_Id = "";
    }
  }
 
@@ -63,9 +64,9 @@ public void startElement(String uri, String localName, String qName, Attributes 
 
 public void characters(char[] ch, int start, int length) throws SAXException {
   
-	 // Text outside sl_no or Column1 is ignored; each call replaces the previous value.
+	 // Text outside sl_no or Column1 is ignored; each call appends to the value.
 	 if(this.in_sl_id){
-		 Slot_Id = new String(ch, start, length);
+		 Slot_Id += new String(ch, start, length);
    	   Log.v("Slot_Id:","" + Slot_Id); 
       }
 	 

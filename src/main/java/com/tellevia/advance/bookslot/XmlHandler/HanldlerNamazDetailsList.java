@@ -122,215 +122,267 @@ public class HanldlerNamazDetailsList extends DefaultHandler {
 		if (localName.equalsIgnoreCase("table14"))
 			in_table14 = true;
 
-		else if (localName.equalsIgnoreCase("namaz"))
+		else if (localName.equalsIgnoreCase("namaz")) {
 			in_namaz_id = true;
+			NamazID = "";
+		}
 
-		else if (localName.equalsIgnoreCase("name"))
+		else if (localName.equalsIgnoreCase("name")) {
 			in_namaz_name = true;
+			NamazName = "";
+		}
 
-		else if (localName.equalsIgnoreCase("adhan"))
+		else if (localName.equalsIgnoreCase("adhan")) {
 			in_adhan = true;
+			Adhan = "";
+		}
 
-		else if (localName.equalsIgnoreCase("jamat"))
+		else if (localName.equalsIgnoreCase("jamat")) {
 			in_jamat_time = true;
+			JamatTime = "";
+		}
 
-		else if (localName.equalsIgnoreCase("cal_date"))
+		else if (localName.equalsIgnoreCase("cal_date")) {
 			in_cal_date = true;
+			CalDate = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Attendees"))
+		else if (localName.equalsIgnoreCase("Attendees")) {
 			in_reserved_slot = true;
+			ReserveSlot = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Capacity"))
+		else if (localName.equalsIgnoreCase("Capacity")) {
 			in_capacity_slot = true;
+			Capacity = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Namaz_Enable"))
+		else if (localName.equalsIgnoreCase("Namaz_Enable")) {
 			in_namaz_enable = true;
+			NamazEnable = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Attendees_W"))
+		else if (localName.equalsIgnoreCase("Attendees_W")) {
 			in_reserved_w = true;
+			Reserve_Woman = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Capacity_W"))
+		else if (localName.equalsIgnoreCase("Capacity_W")) {
 			in_capacity_w = true;
+			Capacity_Woman = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Allow_Namaz"))
+		else if (localName.equalsIgnoreCase("Allow_Namaz")) {
 			in_allow_namaz = true;
+			Allow_Namaz = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Max_Spots"))
+		else if (localName.equalsIgnoreCase("Max_Spots")) {
 			in_max_sports = true;
+			Max_Sports = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Sequence"))
+		else if (localName.equalsIgnoreCase("R_Sequence")) {
 			in_r_sequence = true;
+			RSequence = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Namaz_Id"))
+		else if (localName.equalsIgnoreCase("R_Namaz_Id")) {
 			in_r_namaz_id = true;
+			RNamazID = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Namaz"))
+		else if (localName.equalsIgnoreCase("R_Namaz")) {
 			in_r_namaz_name = true;
+			RNamazName = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Attendees"))
+		else if (localName.equalsIgnoreCase("R_Attendees")) {
 			in_r_attendes = true;
+			RAttendes = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Confirmation"))
+		else if (localName.equalsIgnoreCase("R_Confirmation")) {
 			in_r_confirmation = true;
+			RConfirmation = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Extra"))
+		else if (localName.equalsIgnoreCase("R_Extra")) {
 			in_r_extra = true;
+			RExtra = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Sequence_W"))
+		else if (localName.equalsIgnoreCase("R_Sequence_W")) {
 			in_r_sequence_w = true;
+			RSequence_W = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Namaz_Id_W"))
+		else if (localName.equalsIgnoreCase("R_Namaz_Id_W")) {
 			in_r_namaz_id_w = true;
+			RNamazID_W = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Namaz_W"))
+		else if (localName.equalsIgnoreCase("R_Namaz_W")) {
 			in_r_namaz_name_w = true;
+			RNamazName_W = "";
+		}
 
-		else if (localName.equalsIgnoreCase("R_Attendees_W"))
+		else if (localName.equalsIgnoreCase("R_Attendees_W")) {
 			in_r_attendes_w = true;
+			RAttendes_W = "";
+		}
 
-		else if (localName.equalsIgnoreCase("rolling_days"))
+		else if (localName.equalsIgnoreCase("rolling_days")) {
 			in_rolling = true;
+			RollingDate = "";
+		}
 
-		else if (localName.equalsIgnoreCase("per_person"))
+		else if (localName.equalsIgnoreCase("per_person")) {
 			in_per_person = true;
+			PerPerson = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Hanafi"))
+		else if (localName.equalsIgnoreCase("Hanafi")) {
 			in_hanafi = true;
+			NamazAsrHanafi = "";
+		}
 
 	}// end of startElement method
 
 	/**
 	 * The first raised flag wins, in this order. Text outside any flagged element, such as
-	 * whitespace between rows, is ignored. Each call assigns the chunk it receives and replaces
-	 * any earlier text.
+	 * whitespace between rows, is ignored. Each call appends the chunk it receives to the text of
+	 * that element.
 	 */
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 
 		if (in_namaz_id) {
-			NamazID = new String(ch, start, length);
+			NamazID += new String(ch, start, length);
 			Log.v("NamazID:", "" + NamazID);
 		}
 
 		else if (in_namaz_name) {
-			NamazName = new String(ch, start, length);
+			NamazName += new String(ch, start, length);
 			Log.v("NamazName:", "" + NamazName);
 		}
 
 		else if (in_jamat_time) {
-			JamatTime = new String(ch, start, length);
+			JamatTime += new String(ch, start, length);
 			Log.v("JamatTime:", "" + JamatTime);
 		}
 
 		else if (in_adhan) {
-			Adhan = new String(ch, start, length);
+			Adhan += new String(ch, start, length);
 			Log.v("Adhan:", "" + Adhan);
 		}
 
 		else if (in_cal_date) {
-			CalDate = new String(ch, start, length);
+			CalDate += new String(ch, start, length);
 			Log.v("CalDate:", "" + CalDate);
 		}
 
 		else if (in_reserved_slot) {
 			// ReserveSlot is taken from the Attendees element.
-			ReserveSlot = new String(ch, start, length);
+			ReserveSlot += new String(ch, start, length);
 			Log.v("ReserveSlot:", "" + ReserveSlot);
 		}
 
 		else if (in_capacity_slot) {
-			Capacity = new String(ch, start, length);
+			Capacity += new String(ch, start, length);
 			Log.v("Capacity:", "" + Capacity);
 		}
 
 		else if (in_namaz_enable) {
-			NamazEnable = new String(ch, start, length);
+			NamazEnable += new String(ch, start, length);
 			Log.v("NamazEnable:", "" + NamazEnable);
 		}
 
 		else if (in_reserved_w) {
-			Reserve_Woman = new String(ch, start, length);
+			Reserve_Woman += new String(ch, start, length);
 			Log.v("Reserve_Woman:", "" + Reserve_Woman);
 		}
 
 		else if (in_capacity_w) {
-			Capacity_Woman = new String(ch, start, length);
+			Capacity_Woman += new String(ch, start, length);
 			Log.v("Capacity_Woman:", "" + Capacity_Woman);
 		}
 
 		else if (in_allow_namaz) {
-			Allow_Namaz = new String(ch, start, length);
+			Allow_Namaz += new String(ch, start, length);
 			Log.v("Allow_Namaz:", "" + Allow_Namaz);
 		}
 
 		else if (in_max_sports) {
 			// Max_Sports is taken from the Max_Spots element.
-			Max_Sports = new String(ch, start, length);
+			Max_Sports += new String(ch, start, length);
 			Log.v("Max_Sports:", "" + Max_Sports);
 		}
 
 		else if (in_r_sequence) {
-			RSequence = new String(ch, start, length);
+			RSequence += new String(ch, start, length);
 			Log.v("RSequence No:", "" + RSequence);
 		}
 
 		else if (in_r_namaz_id) {
-			RNamazID = new String(ch, start, length);
+			RNamazID += new String(ch, start, length);
 			Log.v("RNamazID:", "" + RNamazID);
 		}
 
 		else if (in_r_namaz_name) {
-			RNamazName = new String(ch, start, length);
+			RNamazName += new String(ch, start, length);
 			Log.v("RNamazName:", "" + RNamazName);
 		}
 
 		else if (in_r_attendes) {
-			RAttendes = new String(ch, start, length);
+			RAttendes += new String(ch, start, length);
 			Log.v("RAttendes:", "" + RAttendes);
 		}
 
 		else if (in_r_confirmation) {
-			RConfirmation = new String(ch, start, length);
+			RConfirmation += new String(ch, start, length);
 			Log.v("RConfirmation:", "" + RConfirmation);
 		}
 
 		else if (in_r_extra) {
-			RExtra = new String(ch, start, length);
+			RExtra += new String(ch, start, length);
 			Log.v("RExtra:", "" + RExtra);
 		}
 
 		else if (in_r_sequence_w) {
-			RSequence_W = new String(ch, start, length);
+			RSequence_W += new String(ch, start, length);
 			Log.v("RSequence No:", "" + RSequence_W);
 		}
 
 		else if (in_r_namaz_id_w) {
-			RNamazID_W = new String(ch, start, length);
+			RNamazID_W += new String(ch, start, length);
 			Log.v("RNamazID:", "" + RNamazID_W);
 		}
 
 		else if (in_r_namaz_name_w) {
-			RNamazName_W = new String(ch, start, length);
+			RNamazName_W += new String(ch, start, length);
 			Log.v("RNamazName:", "" + RNamazName_W);
 		}
 
 		else if (in_r_attendes_w) {
-			RAttendes_W = new String(ch, start, length);
+			RAttendes_W += new String(ch, start, length);
+			// R_Attendees_W is the women's count, which the row's RAttendesWoman holds too.
+			RAttendesWoman = RAttendes_W;
 			Log.v("RAttendes:", "" + RAttendes_W);
 		}
 
 		else if (in_rolling) {
-			RollingDate = new String(ch, start, length);
+			RollingDate += new String(ch, start, length);
 			Log.v("RollingDate:", "" + RollingDate);
 		}
 
 		else if (in_per_person) {
-			PerPerson = new String(ch, start, length);
+			PerPerson += new String(ch, start, length);
 			Log.v("PerPerson:", "" + PerPerson);
 		}
 
 		else if (in_hanafi) {
-			NamazAsrHanafi = new String(ch, start, length);
+			NamazAsrHanafi += new String(ch, start, length);
 			Log.v("NamazAsrHanafi:", "" + NamazAsrHanafi);
 		}
 

@@ -66,43 +66,66 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
         // case.
         if (localName.equals("table1")) {
         	in_table1 = true;   
+        	// A row starts empty, so an element it lacks gives null, not the previous row's value.
+        	Jamaat_Time = Jamaat_Name = Namaz_ID = CurrentDate = null;
         }
         // The field checks hang off this test, so they are skipped only when the element is
         // table11.
         if (localName.equals("table11")) {
         	in_table11 = true;   
+        	NamazName = NamazTime = null;
         }
         
         
-        else if (localName.equalsIgnoreCase("Jamat_Time"))
+        else if (localName.equalsIgnoreCase("Jamat_Time")) {
         	in_jamaat_time = true;
+        	Jamaat_Time = "";
+        }
         
-		else if (localName.equalsIgnoreCase("Jamat_name"))
+		else if (localName.equalsIgnoreCase("Jamat_name")) {
 			in_jamaat_name = true;
+			Jamaat_Name = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Namaz_Id"))
+		else if (localName.equalsIgnoreCase("Namaz_Id")) {
 			in_namaz_id = true;
+			Namaz_ID = "";
+		}
 		
-		else if (localName.equalsIgnoreCase("CurrentDate"))
+		else if (localName.equalsIgnoreCase("CurrentDate")) {
 			in_current_date = true;
+			CurrentDate = "";
+		}
 
-		else if (localName.equalsIgnoreCase("Reserved_x0020_Brothers"))
+		else if (localName.equalsIgnoreCase("Reserved_x0020_Brothers")) {
 			in_reserved_brother = true;
+			ReservedBrother = "";
+		}
 		
-		else if (localName.equalsIgnoreCase("Reserved_x0020_Sisters"))
+		else if (localName.equalsIgnoreCase("Reserved_x0020_Sisters")) {
 			in_reserved_sister = true;
+			ReservedSister = "";
+		}
 		
-		else if (localName.equalsIgnoreCase("Checked-In_x0020_Brothers"))
+		else if (localName.equalsIgnoreCase("Checked-In_x0020_Brothers")) {
 			in_checked_brother = true;
+			CheckedBrother = "";
+		}
 		
-		else if (localName.equalsIgnoreCase("Checked-In_x0020_Sisters"))
+		else if (localName.equalsIgnoreCase("Checked-In_x0020_Sisters")) {
 			in_checked_sister = true;
+			CheckedSister = "";
+		}
 		
-		else if (localName.equalsIgnoreCase("Name"))
+		else if (localName.equalsIgnoreCase("Name")) {
 			in_name = true;
+			NamazName = "";
+		}
 		
-		else if (localName.equalsIgnoreCase("Column1"))
+		else if (localName.equalsIgnoreCase("Column1")) {
 			in_time = true;
+			NamazTime = "";
+		}
         	
 	}//end of startElement method
 	
@@ -115,51 +138,51 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 			throws SAXException {
 
 		if(in_jamaat_time){
-			Jamaat_Time = new String(ch, start, length);
+			Jamaat_Time += new String(ch, start, length);
 			Log.v("Jamaat_Time:", ""+Jamaat_Time);
 		}
 		if (in_jamaat_name) {
-			Jamaat_Name = new String(ch, start, length);		
+			Jamaat_Name += new String(ch, start, length);		
 			Log.v("Jamaat_Name:", ""+Jamaat_Name);
 		}
 	
 		if (in_namaz_id) {
-			Namaz_ID = new String(ch, start, length);			
+			Namaz_ID += new String(ch, start, length);			
 			Log.v("Namaz_ID:", ""+Namaz_ID);
 		}
 		
 		if (in_current_date) {
-			CurrentDate = new String(ch, start, length);			
+			CurrentDate += new String(ch, start, length);			
 			Log.v("CurrentDate:", ""+CurrentDate);
 		}
 		
 		if (in_reserved_brother) {
-			ReservedBrother = new String(ch, start, length);			
+			ReservedBrother += new String(ch, start, length);			
 			Log.v("ReservedBrother:", ""+ReservedBrother);			
 		}
 		
 		if (in_reserved_sister) {
-			ReservedSister = new String(ch, start, length);
+			ReservedSister += new String(ch, start, length);
 			Log.v("ReservedSister:", ""+ReservedSister);			
 		}		
 		
 		if (in_checked_brother) {
-			CheckedBrother = new String(ch, start, length);			
+			CheckedBrother += new String(ch, start, length);			
 			Log.v("CheckedBrother:", ""+CheckedBrother);			
 		}		
 		
 		if (in_checked_sister) {
-			CheckedSister = new String(ch, start, length);			
+			CheckedSister += new String(ch, start, length);			
 			Log.v("CheckedSister:", ""+CheckedSister);			
 		}
 		
 		if (in_name) {
-			NamazName = new String(ch, start, length);			
+			NamazName += new String(ch, start, length);			
 			Log.v("NamazName:", ""+NamazName);			
 		}
 		
 		if (in_time) {
-			NamazTime = new String(ch, start, length);			
+			NamazTime += new String(ch, start, length);			
 			Log.v("NamazTime:", ""+NamazTime);			
 		}
 
@@ -168,8 +191,7 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 	public void endElement(String uri, String localName,
 			String qName) throws SAXException {
 		
-		// Captured values are not cleared after a row is built, so a row missing a child repeats
-		// the previous row's value.
+		// Captured values are reset when their row starts, so a row missing a child gives null.
 		if (localName.equals("table1")) {
             in_table1 = false;
             

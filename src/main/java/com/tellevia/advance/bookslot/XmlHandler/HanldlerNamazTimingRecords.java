@@ -48,14 +48,20 @@ public class HanldlerNamazTimingRecords extends DefaultHandler {
         // table1 is matched case-sensitively, while the field element names ignore case.
         if (localName.equals("table1")) {
             in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            ReservedBrother = ReservedSister = CheckedBrother = CheckedSister = null;
         } else if (localName.equalsIgnoreCase("Reserved_Brothers")) {
             in_reserved_brother = true;
+            ReservedBrother = "";
         } else if (localName.equalsIgnoreCase("Reserved_Sisters")) {
             in_reserved_sister = true;
+            ReservedSister = "";
         } else if (localName.equalsIgnoreCase("Checked-In_Brothers")) {
             in_checked_brother = true;
+            CheckedBrother = "";
         } else if (localName.equalsIgnoreCase("Checked-In_Sisters")) {
             in_checked_sister = true;
+            CheckedSister = "";
         }
     }
 
@@ -66,19 +72,19 @@ public class HanldlerNamazTimingRecords extends DefaultHandler {
         // Each flag is tested on its own, so text goes into every field whose element is currently
         // open.
         if (in_reserved_brother) {
-            ReservedBrother = new String(ch, start, length);
+            ReservedBrother += new String(ch, start, length);
             Log.v("ReservedBrother:",""+ReservedBrother);
         }
         if (in_reserved_sister) {
-            ReservedSister = new String(ch, start, length);
+            ReservedSister += new String(ch, start, length);
             Log.v("ReservedSister:",""+ReservedSister);
         }
         if (in_checked_brother) {
-            CheckedBrother = new String(ch, start, length);
+            CheckedBrother += new String(ch, start, length);
             Log.v("CheckedBrother:",""+CheckedBrother);
         }
         if (in_checked_sister) {
-            CheckedSister = new String(ch, start, length);
+            CheckedSister += new String(ch, start, length);
             Log.v("CheckedSister:",""+CheckedSister);
         }
 

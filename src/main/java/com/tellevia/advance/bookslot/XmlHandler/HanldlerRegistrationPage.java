@@ -18,7 +18,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class HanldlerRegistrationPage extends DefaultHandler {
     public List<GetRegistrationId> namaz_registration = new ArrayList<>();
     /**
-     * These are static, so values are shared across instances and persist between parses.
+     * These are static, so values are shared across instances; each row starts them at null.
      */
     public static String Slot_Id, Slot_Name, Slot_QRCode, Slot_Email, Slot_Phone, Slot_MasjidID, Slot_MasjidName, Slot_MasjidURL;
     private boolean in_NewDataSet = false;
@@ -50,22 +50,32 @@ public class HanldlerRegistrationPage extends DefaultHandler {
         // flag.
         if (localName.equals("table1")) {
             in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_Id = Slot_Name = Slot_QRCode = Slot_Email = Slot_Phone = Slot_MasjidID = Slot_MasjidName = Slot_MasjidURL = null;
         } else if (localName.equalsIgnoreCase("Registration_Id")) {
             in_sl_id = true;
+            Slot_Id = "";
         } else if (localName.equalsIgnoreCase("Name")) {
             in_sl_name = true;
+            Slot_Name = "";
         } else if (localName.equalsIgnoreCase("QRCode")) {
             in_sl_qr_code = true;
+            Slot_QRCode = "";
         } else if (localName.equalsIgnoreCase("Email")) {
             in_sl_email = true;
+            Slot_Email = "";
         } else if (localName.equalsIgnoreCase("Phone")) {
             in_sl_phone = true;
+            Slot_Phone = "";
         } else if (localName.equalsIgnoreCase("Masjid_id")) {
             in_sl_masjid_id = true;
+            Slot_MasjidID = "";
         } else if (localName.equalsIgnoreCase("Masjid_name")) {
             in_sl_masjid_name = true;
+            Slot_MasjidName = "";
         } else if (localName.equalsIgnoreCase("URL")) {
             in_sl_url = true;
+            Slot_MasjidURL = "";
         }
     }
 
@@ -76,36 +86,36 @@ public class HanldlerRegistrationPage extends DefaultHandler {
         // This is an else-if chain, so if two flags were open at once, only the first in this
         // order would receive the text.
         if (in_sl_id) {
-            Slot_Id = new String(ch, start, length);
+            Slot_Id += new String(ch, start, length);
             Log.v("Slot_Id:",""+Slot_Id);
         }
         else if (in_sl_name) {
-            Slot_Name = new String(ch, start, length);
+            Slot_Name += new String(ch, start, length);
             Log.v("Slot_Name:",""+Slot_Name);
         }
         else if (in_sl_qr_code) {
-            Slot_QRCode = new String(ch, start, length);
+            Slot_QRCode += new String(ch, start, length);
             Log.v("Slot_QRCodee:",""+Slot_QRCode);
         }
         else if (in_sl_email) {
-            Slot_Email = new String(ch, start, length);
+            Slot_Email += new String(ch, start, length);
             Log.v("Slot_Email:",""+Slot_Email);
         }
         else if (in_sl_phone) {
-            Slot_Phone = new String(ch, start, length);
+            Slot_Phone += new String(ch, start, length);
             Log.v("Slot_Phone:",""+Slot_Phone);
 
         }
         else if (in_sl_masjid_id) {
-            Slot_MasjidID = new String(ch, start, length);
+            Slot_MasjidID += new String(ch, start, length);
             Log.v("Slot_MasjidID:",""+Slot_MasjidID);
         }
         else if (in_sl_masjid_name) {
-            Slot_MasjidName = new String(ch, start, length);
+            Slot_MasjidName += new String(ch, start, length);
             Log.v("Slot_MasjidName:",""+Slot_MasjidName);
         }
         else if (in_sl_url) {
-            Slot_MasjidURL = new String(ch, start, length);
+            Slot_MasjidURL += new String(ch, start, length);
             Log.v("Slot_MasjidURL:",""+Slot_MasjidURL);
         }
     }

@@ -18,8 +18,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class HanldlerUpdatedNamazCheckedIn extends DefaultHandler {
     public List<GetUpdatedCheckedIn> namaz_BookedChecked = new ArrayList<>();
     /**
-     * These static fields hold the last text seen for each element and are read when table1
-     * closes.
+     * These static fields hold the text of each element of the current row (null when it lacks
+     * one) and are read when table1 closes.
      */
     public static String Slot_Brother, Slot_Sister, Slot_Confirmation;
     private boolean in_NewDataSet = false;
@@ -40,12 +40,17 @@ public class HanldlerUpdatedNamazCheckedIn extends DefaultHandler {
 
         if (localName.equals("table1")) {
             in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_Brother = Slot_Sister = Slot_Confirmation = null;
         } else if (localName.equalsIgnoreCase("Brothers")) {
             in_sl_brother = true;
+            Slot_Brother = "";
         } else if (localName.equalsIgnoreCase("Sisters")) {
             in_sl_sister = true;
+            Slot_Sister = "";
         } else if (localName.equalsIgnoreCase("Confirmation")) {
             in_sl_confirmation = true;
+            Slot_Confirmation = "";
         }
     }
 
@@ -56,15 +61,15 @@ public class HanldlerUpdatedNamazCheckedIn extends DefaultHandler {
         // Each flag is tested on its own rather than in an else-if chain, so overlapping open
         // elements would all receive the same text.
         if (in_sl_brother) {
-            Slot_Brother = new String(ch, start, length);
+            Slot_Brother += new String(ch, start, length);
             Log.v("Slot_Brother:",""+Slot_Brother);
         }
         if (in_sl_sister) {
-            Slot_Sister = new String(ch, start, length);
+            Slot_Sister += new String(ch, start, length);
             Log.v("Slot_Sister:",""+Slot_Sister);
         }
         if (in_sl_confirmation) {
-            Slot_Confirmation = new String(ch, start, length);
+            Slot_Confirmation += new String(ch, start, length);
             Log.v("Slot_Confirmation:",""+Slot_Confirmation);
         }
     }

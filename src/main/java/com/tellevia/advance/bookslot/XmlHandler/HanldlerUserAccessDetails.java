@@ -86,28 +86,38 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
 
         else if (localName.equalsIgnoreCase("denied")) {
             in_sl_true = true;
+            Slot_True = "";
         } else if (localName.equalsIgnoreCase("vaccinated")) {
             in_sl_vaccined = true;
+            Slot_Vaccined = "";
         } else if (localName.equalsIgnoreCase("Name")) {
             in_sl_name = true;
+            Slot_Name = "";
          } else if (localName.equalsIgnoreCase("v_url")) {
             in_sl_v_url = true;
+            Slot_VURL = "";
          } else if (localName.equalsIgnoreCase("parameter")) {
             in_sl_paramenter = true;
+            Slot_Media = "";
         } else if (localName.equalsIgnoreCase("config_value")) {
             in_sl_urls = true;
         } else if (localName.equalsIgnoreCase("DisplaySalahTable")) {
             in_sl_salah_table = true;
+            SalahTable = "";
         } else if (localName.equalsIgnoreCase("address")) {
             in_sl_address = true;
         } else if (localName.equalsIgnoreCase("phone")) {
             in_sl_phone = true;
+            SalahPhone = "";
         } else if (localName.equalsIgnoreCase("email")) {
             in_sl_email = true;
+            SalahEmail = "";
         } else if (localName.equalsIgnoreCase("website")) {
             in_sl_website = true;
+            SalahWebsite = "";
         } else if (localName.equalsIgnoreCase("active")) {
             in_sl_active = true;
+            MasjidActive = "";
         }
 
 
@@ -118,19 +128,19 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
             throws SAXException {
 
         if (in_sl_true) {
-            Slot_True = new String(ch, start, length);
+            Slot_True += new String(ch, start, length);
             Log.v("Slot_True:",""+Slot_True);
         }
         if (in_sl_vaccined) {
-            Slot_Vaccined = new String(ch, start, length);
+            Slot_Vaccined += new String(ch, start, length);
             Log.v("Slot_Vaccined:",""+Slot_Vaccined);
         }
         if (in_sl_name) {
-            Slot_Name = new String(ch, start, length);
+            Slot_Name += new String(ch, start, length);
             Log.v("Slot_Name:",""+Slot_Name);
         }
         if (in_sl_v_url) {
-            Slot_VURL = new String(ch, start, length);
+            Slot_VURL += new String(ch, start, length);
             Log.v("Slot_VURL:",""+Slot_VURL);
         }
 
@@ -142,13 +152,13 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
             Log.v("Slot_URL:",""+Slot_URL1);
         }
         if (in_sl_paramenter) {
-            Slot_Media = new String(ch, start, length);
+            Slot_Media += new String(ch, start, length);
             Log.v("Slot_Mediae:",""+Slot_Media);
         }
 
 
         if (in_sl_salah_table) {
-            SalahTable = new String(ch, start, length);
+            SalahTable += new String(ch, start, length);
             Log.v("SalahTable:",""+SalahTable);
         }
         if (in_sl_address) {
@@ -159,19 +169,19 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
             Log.v("SalahAddress1:",""+SalahAddress1);
         }
         if (in_sl_phone) {
-            SalahPhone = new String(ch, start, length);
+            SalahPhone += new String(ch, start, length);
             Log.v("SalahPhone:",""+SalahPhone);
         }
         if (in_sl_email) {
-            SalahEmail = new String(ch, start, length);
+            SalahEmail += new String(ch, start, length);
             Log.v("SalahEmail:",""+SalahEmail);
         }
         if (in_sl_website) {
-            SalahWebsite = new String(ch, start, length);
+            SalahWebsite += new String(ch, start, length);
             Log.v("SalahWebsite:",""+SalahWebsite);
         }
         if (in_sl_active) {
-            MasjidActive = new String(ch, start, length);
+            MasjidActive += new String(ch, start, length);
             Log.v("MasjidActive:",""+MasjidActive);
         }
 

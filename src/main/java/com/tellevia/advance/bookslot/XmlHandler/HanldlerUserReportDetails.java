@@ -38,11 +38,15 @@ public class HanldlerUserReportDetails extends DefaultHandler {
 
         if (localName.equals("table1")) {
             in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_True = Slot_Name = null;
         } else if (localName.equalsIgnoreCase("Email")) {
             // The Email element sets in_sl_true, so its text ends up in Slot_True.
             in_sl_true = true;
+            Slot_True = "";
         } else if (localName.equalsIgnoreCase("Name")) {
             in_sl_name = true;
+            Slot_Name = "";
         }
     }
 
@@ -51,11 +55,11 @@ public class HanldlerUserReportDetails extends DefaultHandler {
             throws SAXException {
 
         if (in_sl_true) {
-            Slot_True = new String(ch, start, length);
+            Slot_True += new String(ch, start, length);
             Log.v("Slot_True:",""+Slot_True);
         }
         if (in_sl_name) {
-            Slot_Name = new String(ch, start, length);
+            Slot_Name += new String(ch, start, length);
             Log.v("Slot_Name:",""+Slot_Name);
         }
     }
@@ -67,8 +71,7 @@ public class HanldlerUserReportDetails extends DefaultHandler {
         if (localName.equals("table1")) {
             in_table1 = false;
 
-            // Uses the values last set before table1 closed; the static fields are not cleared
-            // here.
+            // Uses the values read in this row; the static fields are reset when table1 starts.
             GetUserReportDetails userDetails = new GetUserReportDetails(
                     Slot_True, Slot_Name);
             userReportDetails.add(userDetails);

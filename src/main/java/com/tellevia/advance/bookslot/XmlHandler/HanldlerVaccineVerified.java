@@ -35,8 +35,11 @@ public class HanldlerVaccineVerified extends DefaultHandler {
         // also starts a row.
         if (localName.equalsIgnoreCase("table1")) {
             in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_Id = null;
         } else if (localName.equalsIgnoreCase("status")) {
             in_sl_id = true;
+            Slot_Id = "";
         }
     }
 
@@ -46,7 +49,7 @@ public class HanldlerVaccineVerified extends DefaultHandler {
 
         // The status text is stored in Slot_Id, the only field this handler fills.
         if (in_sl_id) {
-            Slot_Id = new String(ch, start, length);
+            Slot_Id += new String(ch, start, length);
             Log.v("Slot_Id:",""+Slot_Id);
         }
     }
@@ -58,7 +61,7 @@ public class HanldlerVaccineVerified extends DefaultHandler {
         if (localName.equalsIgnoreCase("table1")) {
             in_table1 = false;
 
-            // One record is added per closed table1, holding the last status text seen.
+            // One record is added per closed table1, holding its status text (null without one).
             GetCancelBookedSlot userDetails = new GetCancelBookedSlot(
                     Slot_Id);
             namaz_CancelBookSlot.add(userDetails);

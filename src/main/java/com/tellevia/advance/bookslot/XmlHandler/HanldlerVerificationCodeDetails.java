@@ -26,8 +26,7 @@ public class HanldlerVerificationCodeDetails extends DefaultHandler {
 
     /**
      * These fields are static, so every handler instance shares them and they stay set after
-     * parsing. A row that lacks one of these elements takes the previous row's value, or null
-     * before the first row.
+     * parsing. Each row starts them at null, so a row that lacks one of these elements gives null.
      */
     public static String Slot_True;
     public static String Slot_Name;
@@ -49,31 +48,37 @@ public class HanldlerVerificationCodeDetails extends DefaultHandler {
         // localName may be empty and nothing will match.
         if (localName.equalsIgnoreCase("table1")) {
             this.in_table1 = true;
+            // A row starts empty, so an element it lacks gives null, not the previous row's value.
+            Slot_True = Slot_Name = Slot_Reg = Slot_Exist = null;
         } else if (localName.equalsIgnoreCase("verification_code")) {
             this.in_sl_true = true;
+            Slot_True = "";
         } else if (localName.equalsIgnoreCase("email")) {
             this.in_sl_name = true;
+            Slot_Name = "";
         } else if (localName.equalsIgnoreCase("registration_id")) {
             this.in_sl_reg = true;
+            Slot_Reg = "";
         } else if (localName.equalsIgnoreCase("IsExist")) {
             this.in_sl_isExist = true;
+            Slot_Exist = "";
         }
     }
 
     public void characters(char[] ch, int start, int length) throws SAXException {
         if (this.in_sl_true) {
-            Slot_True = new String(ch, start, length);
+            Slot_True += new String(ch, start, length);
         }
         if (this.in_sl_name) {
-            Slot_Name = new String(ch, start, length);
+            Slot_Name += new String(ch, start, length);
             Log.v("Slot_Name:", "" + Slot_Name);
         }
         if (this.in_sl_reg) {
-            Slot_Reg = new String(ch, start, length);
+            Slot_Reg += new String(ch, start, length);
             Log.v("Slot_Reg:", "" + Slot_Reg);
         }
         if (this.in_sl_isExist) {
-            Slot_Exist = new String(ch, start, length);
+            Slot_Exist += new String(ch, start, length);
             Log.v("Slot_Exist:", "" + Slot_Exist);
         }
     }
