@@ -1,16 +1,17 @@
 package com.tellevia.memory.cache;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Utils {
 	
 	/**
-	 * Copies in 1024-byte chunks until read returns -1. Any exception ends the copy silently, and
-	 * both streams stay open for the caller.
+	 * Copies in 1024-byte chunks until read returns -1. A failed read or write ends the copy and is
+	 * thrown on to the caller, and both streams stay open for the caller.
 	 */
 	public static void CopyStream(InputStream inputStream, 
-			OutputStream outputStream) {
+			OutputStream outputStream) throws IOException {
 		
 		try {
 
@@ -25,6 +26,7 @@ public class Utils {
 
 		} catch (Exception e) {
 
+			throw e;
 		}
 	}
 
