@@ -3,6 +3,7 @@ package com.tellevia.ssd.mysmartjamaat;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,6 +19,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tellevia.advance.bookslot.XmlHandler.HanldlerAnnouncements;
 import com.tellevia.advance.masjid.utils.GetAnnouncements;
@@ -107,8 +109,8 @@ public class Announcements extends Activity implements OnClickListener {
 		@Override
 		protected void onPreExecute() {
 
-			// The dialog cannot be cancelled, so the screen is blocked until onPostExecute hides
-			// it.
+			// The dialog cannot be cancelled, so the screen is blocked until onPostExecute
+			// dismisses it.
 			pDialog = new ProgressDialog(Announcements.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -180,7 +182,7 @@ public class Announcements extends Activity implements OnClickListener {
 
 		protected void onPostExecute(Void result) {
 
-			pDialog.hide();
+			pDialog.dismiss();
 
 			try {
 
@@ -250,7 +252,11 @@ public class Announcements extends Activity implements OnClickListener {
 					String url = data.getAnnouncements_URL();
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse(url));
-					startActivity(i);
+					try {
+						startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						Toast.makeText(getApplicationContext(), "Masjid has not provided the external link.", Toast.LENGTH_LONG).show();
+					}
 
 				}
 			});

@@ -3,6 +3,7 @@ package com.tellevia.ssd.mysmartjamaat;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -63,9 +64,13 @@ public class DonateActivity extends Activity implements OnClickListener{
 				{
 					String url = DonateURL;
 					// ACTION_VIEW lets the system pick an app that can open the link, usually a
-					// browser.
+					// browser; when none can, as for the "url" default, the toast below is shown.
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(browserIntent);
+					try {
+						startActivity(browserIntent);
+					} catch (ActivityNotFoundException e) {
+						Toast.makeText(getApplicationContext(), "Masjid has not provided the external link.", Toast.LENGTH_LONG).show();
+					}
 				}
 				else
 				{

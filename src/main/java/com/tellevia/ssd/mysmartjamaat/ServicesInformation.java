@@ -3,6 +3,7 @@ package com.tellevia.ssd.mysmartjamaat;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +18,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tellevia.advance.bookslot.XmlHandler.HanldlerAnnouncements;
 import com.tellevia.advance.masjid.utils.GetAnnouncements;
@@ -208,7 +210,7 @@ public class ServicesInformation extends Activity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Void result) {
-            pDialog.hide();
+            pDialog.dismiss();
             try{
                 // An empty list, from no rows or a failed call, shows the "No data found." message
                 // instead of the adapter.
@@ -282,12 +284,16 @@ public class ServicesInformation extends Activity implements View.OnClickListene
                 @Override
                 public void onClick(View v) {
                     // The URL is read when the row is tapped. If it is empty or no app can handle
-                    // it, startActivity throws ActivityNotFoundException.
+                    // it, a toast says so.
                     String sUrlData = data.getAnnouncements_URL();
 
                     Intent in = new Intent(Intent.ACTION_VIEW);
                     in.setData(Uri.parse(sUrlData));
-                    startActivity(in);
+                    try {
+                        startActivity(in);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(), "Masjid has not provided the external link.", Toast.LENGTH_LONG).show();
+                    }
 
                 }
             });

@@ -350,4 +350,20 @@ public class InfoToolsTest {
             vibrator.cancel();
         }
     }
+
+    @Test
+    public void linksNoAppOpensSayThereIsNone() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app opens any link
+        AppDriver.click(AppDriver.launch(DonateActivity.class), R.id.btn_continue); // no masjid saved yet
+        assertEquals(NOT_PROVIDED, ShadowToast.getTextOfLatestToast());
+
+        pickMasjid(1);
+        Activity messages = AppDriver.launch(MessageActivity.class);
+        for (int row = 1; row <= 2; row++) { // announcements, services
+            ShadowToast.reset();
+            Activity page = open(messages, R.id.listViewSalah, row);
+            ((ListView) page.findViewById(R.id.listAnnouncements)).getChildAt(0).findViewById(R.id.bookslot2).performClick();
+            assertEquals(NOT_PROVIDED, ShadowToast.getTextOfLatestToast());
+        }
+    }
 }
