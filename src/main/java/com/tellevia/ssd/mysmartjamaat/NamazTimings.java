@@ -248,8 +248,12 @@ public class NamazTimings  extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				// This needs at least one entry from the GetSalahTable response. It is only
-				// "person" that is passed on here; "rolling" is read but not sent.
+				// This needs at least one entry from the GetSalahTable response and does nothing
+				// without one. It is only "person" that is passed on here; "rolling" is read but
+				// not sent.
+				if (namazRollingDate.isEmpty()) {
+					return;
+				}
 				RollingDateAndPerPerson rollingAndPerson = namazRollingDate.get(0);
 				String rolling = rollingAndPerson.getNamaz_Rolling_Date().toString();
 				String person = rollingAndPerson.getNamaz_Per_Person().toString();
@@ -278,6 +282,9 @@ public class NamazTimings  extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
+				if (namazRollingDate.isEmpty()) {
+					return;
+				}
 				RollingDateAndPerPerson rollingAndPerson = namazRollingDate.get(0);
 				String rolling = rollingAndPerson.getNamaz_Rolling_Date().toString();
 				String person = rollingAndPerson.getNamaz_Per_Person().toString();
@@ -296,6 +303,9 @@ public class NamazTimings  extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
+				if (namazRollingDate.isEmpty()) {
+					return;
+				}
 				RollingDateAndPerPerson rollingAndPerson = namazRollingDate.get(0);
 				String rolling = rollingAndPerson.getNamaz_Rolling_Date().toString();
 				String person = rollingAndPerson.getNamaz_Per_Person().toString();
@@ -314,9 +324,12 @@ public class NamazTimings  extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				RollingDateAndPerPerson rollingAndPerson = namazRollingDate.get(0);
-				String rolling = rollingAndPerson.getNamaz_Rolling_Date().toString();
-				String person = rollingAndPerson.getNamaz_Per_Person().toString();
+				// The events screen needs none of the GetSalahTable data, so it opens without it.
+				if (!namazRollingDate.isEmpty()) {
+					RollingDateAndPerPerson rollingAndPerson = namazRollingDate.get(0);
+					String rolling = rollingAndPerson.getNamaz_Rolling_Date().toString();
+					String person = rollingAndPerson.getNamaz_Per_Person().toString();
+				}
 
 				Intent i = new Intent(getApplicationContext(), EventsInformations.class);
 				startActivity(i);
@@ -329,6 +342,9 @@ public class NamazTimings  extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
+				if (namazRollingDate.isEmpty()) {
+					return;
+				}
 				RollingDateAndPerPerson rollingAndPerson = namazRollingDate.get(0);
 				String rolling = rollingAndPerson.getNamaz_Rolling_Date().toString();
 				String person = rollingAndPerson.getNamaz_Per_Person().toString();
@@ -343,7 +359,7 @@ public class NamazTimings  extends Activity implements OnClickListener {
 		});
 
 		// The salah table is only fetched when a connection is available. Without it, the table
-		// stays empty and the book-slot handlers have no rolling data.
+		// stays empty and the book-slot handlers have no rolling data, so they do nothing.
 		if (CommonUtilities.isConnectionAvailable(getApplicationContext())) {
 
 			// Clear the Array
@@ -489,9 +505,10 @@ public class NamazTimings  extends Activity implements OnClickListener {
 				InputStream input = new java.net.URL(imageURL).openStream();
 
 				bitmap = BitmapFactory.decodeStream(input);
+				input.close();
 			} catch (Exception e) {
 
-				Log.e("Error Message", e.getMessage());
+				Log.e("Error Message", "" + e.getMessage());
 				e.printStackTrace();
 			}
 			return bitmap;
@@ -523,7 +540,7 @@ public class NamazTimings  extends Activity implements OnClickListener {
 		@Override
 		protected void onPreExecute() {
 
-			// This task and HttpNamazDetails both assign the shared pDialog field. Each hides
+			// This task and HttpNamazDetails both assign the shared pDialog field. Each dismisses
 			// whichever dialog the field refers to when it finishes.
 			pDialog = new ProgressDialog(NamazTimings.this);
 			pDialog.setMessage("Loading...");
@@ -534,6 +551,8 @@ public class NamazTimings  extends Activity implements OnClickListener {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
+			// A failed call leaves the list empty, not holding the previous check-in.
+			namaz_CheckInBookSlot = new ArrayList<GetCheckInBookedSlot>();
 
 			try {
 
@@ -603,7 +622,7 @@ public class NamazTimings  extends Activity implements OnClickListener {
 		@Override
 		protected void onPostExecute(Void unused) {
 
-			pDialog.hide();
+			pDialog.dismiss();
 
 			try {
 				if (namaz_CheckInBookSlot.size() > 0) {
@@ -733,7 +752,7 @@ public class NamazTimings  extends Activity implements OnClickListener {
 
 					// Every click handler that calls namazRollingDate.get(0) depends on this
 					// assignment. Until a successful GetSalahTable response sets it, the list is
-					// the empty one created with the field.
+					// the empty one created with the field, and those handlers do nothing.
 					namazRollingDate = handlerNamazDetails.getsRollingPerPerson();
 					namazHanafi = handlerNamazDetails.getsAsrHanafi();
 
@@ -754,7 +773,7 @@ public class NamazTimings  extends Activity implements OnClickListener {
 		@Override
 		protected void onPostExecute(Void unused) {
 
-			pDialog.hide();
+			pDialog.dismiss();
 
 			try {
 				if (namazOpenDetails.size() >= 0) {
@@ -806,9 +825,10 @@ public class NamazTimings  extends Activity implements OnClickListener {
 			try {
 				InputStream in = new java.net.URL(imageURL).openStream();
 				bimage = BitmapFactory.decodeStream(in);
+				in.close();
 
 			} catch (Exception e) {
-				Log.e("Error Message", e.getMessage());
+				Log.e("Error Message", "" + e.getMessage());
 				e.printStackTrace();
 			}
 			return bimage;

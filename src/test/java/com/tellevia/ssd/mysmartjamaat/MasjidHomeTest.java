@@ -3,6 +3,7 @@ package com.tellevia.ssd.mysmartjamaat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,5 +139,17 @@ public class MasjidHomeTest {
         assertTrue(texts.contains(service.state().masjid(1).disclaimer));
         AppDriver.click(disclaimer, R.id.btn_checkin);
         assertEquals("Check In Successful", AppDriver.dialogTexts().get(0));
+    }
+
+    @Test
+    public void withoutTheSalahTableOnlyTheEventsTabOpens() {
+        service.stop(); // the salah table request fails
+        NamazTimings offline = AppDriver.launch(NamazTimings.class);
+        for (int id : new int[] {R.id.bookslot, R.id.bookslotsalah, R.id.lltab1, R.id.lltab3}) {
+            AppDriver.click(offline, id);
+            assertNull(AppDriver.nextStarted());
+        }
+        AppDriver.click(offline, R.id.lltab2);
+        assertEquals(EventsInformations.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 }
