@@ -278,8 +278,8 @@ public class SelectMasjid extends Activity {
 							GetMasjidNameList getMasjidNameList = getMasjidName
 									.get(i);
 
-							if (txtViewMasjidName.getText().toString().trim() == getMasjidNameList
-									.getMasjid_Name_Id().trim()) {
+							if (txtViewMasjidName.getText().toString().trim().equals(getMasjidNameList
+									.getMasjid_Name_Id().trim())) {
 								strMasjidID = getMasjidNameList.getMasjid_Id()
 										.toString().trim();
 								strMasjidName = getMasjidNameList
@@ -350,9 +350,8 @@ public class SelectMasjid extends Activity {
 
 		Date currentDates = new Date();
 		SimpleDateFormat dateFormats = new SimpleDateFormat("yyy-MM-dd HH:mm");
-		// format24Date is fixed when this screen is created and is sent as currentdate on scan
-		// check-in. A scan therefore reports the creation time of this screen, not the moment of
-		// scanning. The "yyy" pattern still prints a four-digit year in full.
+		// format24Date is set again at each scan and sent as currentdate on scan check-in. The
+		// "yyy" pattern still prints a four-digit year in full.
 		format24Date = dateFormats.format(currentDates);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -438,13 +437,17 @@ public class SelectMasjid extends Activity {
 
 					@Override
 					public void onClick(View arg0) {
+						// The three str fields are set only by a matching spinner selection and
+						// are null before one; there is no masjid to open then.
+						if (strMasjidID == null) {
+							return;
+						}
 						Intent intent = new Intent(getApplicationContext(),
 								NamazTimings.class);
 						startActivity(intent);
 
 						// Committed before the handler returns, so NamazTimings, created
-						// afterwards, sees these values. The three str fields are set only by a
-						// matching spinner selection and are null before one.
+						// afterwards, sees these values.
 						sp_masjid = getSharedPreferences("masjid_list",
 								MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp_masjid.edit();
@@ -482,6 +485,8 @@ public class SelectMasjid extends Activity {
 					strNamazID = output[1];
 					Log.v("QR Code ====!!!", "" + contents);
 					if (contents.contains("=" + strNamazID)) {
+						// The check-in reports the time of the scan.
+						format24Date = new SimpleDateFormat("yyy-MM-dd HH:mm").format(new Date());
 						new HttpCaheckInNamaz().execute();
 					} else {
 						Log.v("QR Code ====!!!", "" + contents);
@@ -821,8 +826,9 @@ public class SelectMasjid extends Activity {
 
 				// Decode Bitmap
 				bitmap = BitmapFactory.decodeStream(input);
+				input.close();
 			} catch (Exception e) {
-				Log.e("Error Message", e.getMessage());
+				Log.e("Error Message", "" + e.getMessage());
 				e.printStackTrace();
 			}
 			return bitmap;
@@ -1020,8 +1026,9 @@ public class SelectMasjid extends Activity {
 
 				// Decode Bitmap
 				bitmap = BitmapFactory.decodeStream(input);
+				input.close();
 			} catch (Exception e) {
-				Log.e("Error Message", e.getMessage());
+				Log.e("Error Message", "" + e.getMessage());
 				e.printStackTrace();
 			}
 			return bitmap;
@@ -1403,7 +1410,7 @@ public class SelectMasjid extends Activity {
 		@Override
 		protected void onPreExecute() {
 			// pDialog is one field shared by the loading tasks. Each onPreExecute replaces it, and
-			// onPostExecute hides whichever dialog the field holds at that point.
+			// onPostExecute dismisses whichever dialog the field holds at that point.
 			pDialog = new ProgressDialog(SelectMasjid.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -1484,7 +1491,7 @@ public class SelectMasjid extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 
-			pDialog.hide();
+			pDialog.dismiss();
 			// Started only now, so that its dialog is not the one left showing in pDialog.
 			new HttpNamazDetails().execute();
 			try {
@@ -1601,7 +1608,7 @@ public class SelectMasjid extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 
-			pDialog.hide();
+			pDialog.dismiss();
 			try {
 
 				if (namazOpenDetails.size() >= 0) {
@@ -1682,6 +1689,8 @@ public class SelectMasjid extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... voids) {
+			// A failed call leaves the list empty, not holding the previous check-in.
+			namaz_CheckInBookSlot = new ArrayList<GetCheckInBookedSlot>();
 			try {
 				// Create request
 				SoapObject request = new SoapObject(NAMESPACE, OPERATION_NAME_SCAN);
@@ -1763,7 +1772,7 @@ public class SelectMasjid extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 
-			pDialog.hide();
+			pDialog.dismiss();
 			try {
 				if (namaz_CheckInBookSlot.size() > 0) {
 

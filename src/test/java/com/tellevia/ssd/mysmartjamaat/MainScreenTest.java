@@ -3,6 +3,7 @@ package com.tellevia.ssd.mysmartjamaat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -157,5 +158,14 @@ public class MainScreenTest {
         Activity again = AppDriver.follow();
         assertEquals(Arrays.asList("Masjid Al-Noor", "Masjid As-Salam", "Masjid Al-Huda"), masjids(again));
         assertEquals(1, service.state().memberByPhone("5550002222").homeMasjidId);
+    }
+
+    @Test
+    public void bookSlotBeforeAnyMasjidIsListedOpensNothing() {
+        signIn(service, 1);
+        service.stop(); // the masjid list request fails
+        SelectMasjid offline = AppDriver.launch(SelectMasjid.class);
+        AppDriver.click(offline, R.id.bookslot);
+        assertNull(AppDriver.nextStarted());
     }
 }

@@ -14,7 +14,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import java.time.LocalDate;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,5 +216,30 @@ public class ScanCheckInTest {
         assertEquals("No Active Salah", AppDriver.dialogTexts().get(0));
         assertNull(AppDriver.nextStarted());
         assertFalse(isha.checkedIn);
+    }
+
+    @Test
+    public void scanSendsTheTimeOfTheScan() {
+        TimeZone opened = TimeZone.getDefault();
+        try { // the wall clock an hour on from when the main screen opened
+            TimeZone.setDefault(new SimpleTimeZone(opened.getOffset(new Date().getTime()) + 3600000, "later"));
+            SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            String before = minute.format(new Date());
+            scan(AL_NOOR);
+            assertTrue(main.format24Date, List.of(before, minute.format(new Date())).contains(main.format24Date));
+        } finally {
+            TimeZone.setDefault(opened);
+        }
+    }
+
+    @Test
+    public void aScanWhoseCallFailsShowsNoEarlierCheckIn() {
+        book(member, 2, 1);
+        scan(AL_NOOR);
+        AppDriver.clickInDialog(R.id.btnDialogOk);
+        service.stop();
+        scan(AL_NOOR);
+        assertEquals("No data found.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.dialogTexts().isEmpty());
     }
 }
