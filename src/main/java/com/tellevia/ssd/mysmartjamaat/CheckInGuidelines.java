@@ -358,6 +358,8 @@ public class CheckInGuidelines extends Activity implements View.OnClickListener 
 		}
 
 		protected Void doInBackground(Void... arg0) {
+			// A failed call leaves the list empty, not holding the previous check-in.
+			namaz_CheckInBookSlot = new ArrayList<GetCheckInBookedSlot>();
 
 			try {
 
@@ -407,9 +409,8 @@ public class CheckInGuidelines extends Activity implements View.OnClickListener 
 					ByteArrayInputStream responseinputStream = new ByteArrayInputStream(envelope.getResponse().toString().getBytes());
 					InputSource responseInput = new InputSource(responseinputStream);
 					xr.parse(responseInput);
-					// Replaced only when the call and parse succeed. On any failure the list keeps
-					// its earlier contents, initially empty, and onPostExecute shows "No data
-					// found."
+					// Replaced only when the call and parse succeed. On any failure the list stays
+					// empty, and onPostExecute shows "No data found."
 					namaz_CheckInBookSlot = Handler.getCheckInBookSlot();
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
 	
@@ -424,7 +425,7 @@ public class CheckInGuidelines extends Activity implements View.OnClickListener 
 
 		protected void onPostExecute(Void result) {
 
-			pDialog.hide();
+			pDialog.dismiss();
 
 			try {
 				// Only the first row is consulted. Any status other than TRUE, FALSE or CONFIRMED
@@ -481,8 +482,9 @@ public class CheckInGuidelines extends Activity implements View.OnClickListener 
 			try { 	
 				InputStream in = new URL(url).openStream();
 				mIcon = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (Exception e) {
-				Log.e("Error Message", e.getMessage());
+				Log.e("Error Message", "" + e.getMessage());
 				e.printStackTrace();
 			}
 
@@ -674,7 +676,7 @@ public class CheckInGuidelines extends Activity implements View.OnClickListener 
 
 		protected void onPostExecute(Void result) {
 
-			pDialog.hide();
+			pDialog.dismiss();
 
 			try {
 				// All three recognised statuses fill the tabs the same way. Only TRUE and

@@ -218,7 +218,7 @@ public class ContactMasjid extends Activity implements View.OnClickListener {
 	 
 	    @Override
 	    protected void onPostExecute(Void result) {
-	            	pDialog.hide();
+	            	pDialog.dismiss();
 	          Log.v("on post execute", "Status Update changes..");
 	     	      
 	     }
@@ -250,10 +250,11 @@ public class ContactMasjid extends Activity implements View.OnClickListener {
 		InputStream in = new URL(url).openStream();
 		// Runs off the UI thread; decodeStream yields null when the bytes are not an image.
 		mIcon11 = BitmapFactory.decodeStream(in);
+		in.close();
 		
 	} catch (Exception e) {
 		
-		Log.e("Error Message", e.getMessage());
+		Log.e("Error Message", "" + e.getMessage());
 		e.printStackTrace();
 	}
 	
@@ -262,7 +263,7 @@ public class ContactMasjid extends Activity implements View.OnClickListener {
 	
 	@Override
 	protected void onPostExecute(Bitmap bitmap) {
-		pDialog.hide();
+		pDialog.dismiss();
 		// A null bitmap covers both a failed download and data that BitmapFactory could not
 		// decode; the view is then removed from the layout with GONE instead of left blank.
 		if(bitmap==null){

@@ -318,7 +318,7 @@ public class Disclaimer extends Activity {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			pDialog.hide();
+			pDialog.dismiss();
 
 			try {
 				// Only the first record is used. The header and list are filled only when its flag
@@ -368,6 +368,8 @@ public class Disclaimer extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... params) {
+			// A failed call leaves the list empty, not holding the previous check-in.
+			namaz_CheckInBookSlot = new ArrayList<GetCheckInBookedSlot>();
 			try {
 
 				// Create SOAP request
@@ -420,7 +422,7 @@ public class Disclaimer extends Activity {
 					xmlR.parse(new InputSource(is));
 
 					// If the call or the parse throws, this assignment is skipped and the list
-					// keeps its earlier contents.
+					// stays empty.
 					namaz_CheckInBookSlot = checkInGuidelines.getCheckInBookSlot();
 
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
@@ -436,7 +438,7 @@ public class Disclaimer extends Activity {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			pDialog.hide();
+			pDialog.dismiss();
 
 			try {
 				// Status mapping: TRUE means checked in, FALSE means no reservation, CONFIRMED

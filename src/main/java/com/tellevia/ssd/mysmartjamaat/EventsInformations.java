@@ -232,7 +232,7 @@ public class EventsInformations extends Activity implements OnClickListener{
 	
 		@Override
 		protected void onPostExecute(Void result) {
-			pDialog.hide();
+			pDialog.dismiss();
 
 			try {
 				// With no events there is nothing to reserve, so the reserve button is hidden as

@@ -343,7 +343,7 @@ public class MyScanQRCode extends Activity {
 
         @Override
         protected void onPostExecute(Void result) {
-            pDialog.hide();
+            pDialog.dismiss();
             try {
                 // Only the first parsed entry is checked, and its id field must equal "True",
                 // ignoring case, to count as success.
@@ -467,7 +467,7 @@ public class MyScanQRCode extends Activity {
         }
         @Override
         protected void onPostExecute(Void result) {
-            pDialog.hide();
+            pDialog.dismiss();
             try {
                 // Whether any data exists is judged by the male list alone.
                 if (namazReservedMale.size() > 0) {
