@@ -191,7 +191,12 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		{
 			strCheck = "Submit";
 			
-			if (edtBrothers.length() > 0 && edtSisters.length() >0 ) 
+			// Attendees stays null until HttpEditDetailsBookingSlots has returned data.
+			if (Attendees == null) 
+			{
+				Toast.makeText(getApplicationContext(), "No data found..", Toast.LENGTH_LONG).show();
+			}
+			else if (edtBrothers.length() > 0 && edtSisters.length() >0 ) 
 			{
 				strBrothers = edtBrothers.getText().toString();
 				strSisters = edtSisters.getText().toString();
@@ -202,8 +207,7 @@ public class EditReserveSpots extends Activity implements OnClickListener
 				// The current attendee counts still include this user's previous reservation
 				EnterSpot = edtBrothers.getText().toString();
 				// Attendees, Capacity and their _W partners are set only in
-				// HttpEditDetailsBookingSlots.onPostExecute, so this parsing needs that task to
-				// have finished with data.
+				// HttpEditDetailsBookingSlots.onPostExecute; the check above waits for them.
 				attendees1 = Integer.parseInt(Attendees);
 				enterSpot = Integer.parseInt(EnterSpot);
 				capacity = Integer.parseInt(Capacity);
@@ -263,10 +267,10 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		} 
 		else if (v.getId() == R.id.plus_male) 
 		{
-			// Male plus adds to the tracked counter, not to the typed text. A number typed by hand
-			// is replaced by counter + 1.
+			// Male plus reads the typed value again (an empty field counts as 0) before incrementing.
 			if (posMPlus != -1) 
 			{
+				posMPlus = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
 				posMPlus = posMPlus + 1;
 				edtBrothers.setText(posMPlus + "");
 			} 
@@ -278,12 +282,12 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		} 
 		else if (v.getId() == R.id.minus_male) 
 		{
-			// Male minus reads the typed value again before decrementing. Once the counter is 0 it
-			// only writes 0 back.
+			// Male minus reads the typed value again before decrementing, and stops at 0. Once the
+			// counter is 0 it only writes 0 back.
 			if (posMPlus != 0) 
 			{
-				posMPlus = Integer.parseInt(edtBrothers.getText().toString());
-				posMPlus = posMPlus - 1;
+				posMPlus = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
+				posMPlus = Math.max(posMPlus - 1, 0);
 				edtBrothers.setText(posMPlus + "");
 			} 
 			else 
@@ -294,10 +298,10 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		}
 		else if (v.getId() == R.id.plus_female) 
 		{
-			// Female plus, unlike male plus, reads the typed value again before incrementing.
+			// Female plus, like male plus, reads the typed value again before incrementing.
 			if(posFMinus != -1)
 			{
-				posFMinus = Integer.parseInt(edtSisters.getText().toString());
+				posFMinus = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
 				posFMinus = posFMinus + 1;
 				edtSisters.setText(posFMinus + "");
 			}
@@ -310,8 +314,8 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		{
 			if(posFMinus != 0)
 			{
-				posFMinus = Integer.parseInt(edtSisters.getText().toString());
-				posFMinus = posFMinus - 1;
+				posFMinus = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
+				posFMinus = Math.max(posFMinus - 1, 0);
 				edtSisters.setText(posFMinus + "");
 			}
 			else 

@@ -213,8 +213,11 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 			
 			strCheck = "Submit";
 			
-			// Both fields must hold text. An empty field only shows the "Select Spots" toast.
-			if (edtBrothers.length() > 0  && edtSisters.length() > 0){ 
+			// Attendees stays null until HttpEditDetailsBookingSlots has returned data. Both fields
+			// must hold text. An empty field only shows the "Select Spots" toast.
+			if (Attendees == null){
+				Toast.makeText(getApplicationContext(), "No data found." , Toast.LENGTH_LONG).show();
+			}else if (edtBrothers.length() > 0  && edtSisters.length() > 0){ 
 				
 				strBrothers = edtBrothers.getText().toString();
 				strSisters = edtSisters.getText().toString();
@@ -286,9 +289,10 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 			strCheck = "Cancel";
 			AppearDisplayDialogBox("Are you sure you want to cancel?"); 
 		}else if(v.getId() == R.id.plus_male) { 
-			// The brothers' plus button counts from posMPlus, not from the field text. Its minus
-			// button, and both sisters' buttons, re-read the field before changing it.
+			// The plus and minus buttons re-read the field before changing it (an empty field
+			// counts as 0), and minus stops at 0.
 			if (posMPlus != -1) {
+				posMPlus = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
 				posMPlus = posMPlus + 1;
 				edtBrothers.setText("" + posMPlus); 
 			}else{ 
@@ -298,8 +302,8 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 		}else if (v.getId() == R.id.minus_male) {
 			// When posMPlus is 0 the field is reset to 0 instead of being decremented.
 			if (posMPlus != 0) {
-				posMPlus = Integer.parseInt(edtBrothers.getText().toString()); 
-				posMPlus = posMPlus - 1;
+				posMPlus = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
+				posMPlus = Math.max(posMPlus - 1, 0);
 				edtBrothers.setText("" + posMPlus); 
 			}else{ 
 				posMPlus = 0;
@@ -307,7 +311,7 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 			}
 		}else if(v.getId() == R.id.plus_female) {
 			if (posFMinus != -1) {
-				posFMinus = Integer.parseInt(edtSisters.getText().toString()); 
+				posFMinus = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
 				posFMinus = posFMinus + 1;
 				edtSisters.setText("" + posFMinus); 
 			}else{ 
@@ -316,8 +320,8 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 		}else if (v.getId() == R.id.minus_female) {
 			// When posFMinus is 0 nothing changes, and the field keeps its current text.
 			if (posFMinus != 0) {
-				posFMinus = Integer.parseInt(edtSisters.getText().toString()); 
-				posFMinus = posFMinus - 1;
+				posFMinus = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
+				posFMinus = Math.max(posFMinus - 1, 0);
 				edtSisters.setText("" + posFMinus); 
 			}else{ 
 				posFMinus = 0;

@@ -168,4 +168,33 @@ public class MyReservationsTest {
         assertEquals("Maximum Reservable Spots: 4", ShadowToast.getTextOfLatestToast());
         assertEquals(2, r.men);
     }
+
+    @Test
+    public void submitAfterTheDetailsFailedToLoadIsRefused() {
+        Reservation r = state.addReservation('N', member, 1, 0, 1, TOMORROW, 2, 1);
+        ListView list = (ListView) AppDriver.launch(MyReservation.class).findViewById(R.id.listView);
+        list.getChildAt(0).findViewById(R.id.btn_reserve).performClick();
+        service.stop();
+        AppDriver.click(AppDriver.follow(), R.id.btn_reserve);
+        assertEquals("No data found..", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, r.men);
+    }
+
+    @Test
+    public void minusStopsAtZero() {
+        state.addReservation('N', member, 1, 0, 1, TOMORROW, 2, 1);
+        EditReserveSpots edit = openRow(0);
+        AppDriver.type(edit, R.id.edt_enterslot, "0");
+        AppDriver.click(edit, R.id.minus_male);
+        assertEquals("0", edit.edtBrothers.getText().toString());
+    }
+
+    @Test
+    public void plusOnAnEmptyFieldCountsFromZero() {
+        state.addReservation('N', member, 1, 0, 1, TOMORROW, 2, 1);
+        EditReserveSpots edit = openRow(0);
+        AppDriver.type(edit, R.id.edt_enterslot_female, "");
+        AppDriver.click(edit, R.id.plus_female);
+        assertEquals("1", edit.edtSisters.getText().toString());
+    }
 }

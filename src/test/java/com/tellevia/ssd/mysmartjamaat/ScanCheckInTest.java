@@ -242,4 +242,21 @@ public class ScanCheckInTest {
         assertEquals("No data found.", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.dialogTexts().isEmpty());
     }
+
+    @Test
+    public void submitBeforeTheSpotsLoadedIsRefused() {
+        scan(AL_NOOR);
+        service.stop();
+        AppDriver.click(AppDriver.follow(), R.id.btn_reserve);
+        assertEquals("No data found.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.dialogTexts().isEmpty());
+    }
+
+    @Test
+    public void brothersPlusCountsOnFromATypedNumber() {
+        InstantReserveSpots instant = openInstant();
+        AppDriver.type(instant, R.id.edt_enterslot, "3");
+        AppDriver.click(instant, R.id.plus_male);
+        assertEquals("4", instant.edtBrothers.getText().toString());
+    }
 }
