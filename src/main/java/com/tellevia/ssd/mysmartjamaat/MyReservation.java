@@ -329,8 +329,8 @@ public class MyReservation extends Activity{
 		@Override
 		protected void onPostExecute(Void result)
 		{
-			// hide keeps the dialog object. Each run of a task creates its own new ProgressDialog.
-			pDialog.hide();
+			// Each run of a task creates its own new ProgressDialog, so this one is done with.
+			pDialog.dismiss();
 			
 			try 
 			{
@@ -451,7 +451,7 @@ public class MyReservation extends Activity{
 		@Override
 		protected void onPostExecute(Void result)
 		{
-			pDialog.hide();
+			pDialog.dismiss();
 			
 			try 
 			{

@@ -367,7 +367,7 @@ public class SpecialSalahList extends Activity implements View.OnClickListener {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			pDialog.hide();
+			pDialog.dismiss();
 			try {
 				if (salahNamazNames.size() > 0) {
 					txtNoDataFound.setVisibility(View.GONE);
