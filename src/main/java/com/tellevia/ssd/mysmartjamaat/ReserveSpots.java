@@ -1232,7 +1232,7 @@ public class ReserveSpots extends Activity implements View.OnClickListener {
 					xmlR.parse(new InputSource(stream));
 
 					// The list is replaced only when both the call and the parse succeed.
-					// Otherwise onPostExecute sees whatever the list held before.
+					// Otherwise onPostExecute sees the list onPreExecute emptied.
 					namaz_CancelBookSlot = myReader.getCancelBookSlot();
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
 
@@ -1248,6 +1248,7 @@ public class ReserveSpots extends Activity implements View.OnClickListener {
 
 		@Override
 		protected void onPreExecute() {
+			namaz_CancelBookSlot.clear();
 			// Each task stores its dialog in the shared pDialog field. If two tasks overlap,
 			// onPostExecute hides whichever dialog was created last.
 			pDialog = new ProgressDialog(ReserveSpots.this);

@@ -186,4 +186,17 @@ public class ReserveSpotsTest {
         assertFalse(enabled(screen, R.id.btn_juma2reserve));
         assertFalse(enabled(screen, R.id.edt_juma2enterslot));
     }
+
+    @Test
+    public void aFailedCancelIsNotReportedAsDone() {
+        state.addReservation('N', member, 1, 0, 4, TOMORROW, 2, 2);
+        state.addReservation('N', member, 1, 0, 5, TOMORROW, 1, 0);
+        ReserveSpots screen = reserveSpotsOn(TOMORROW);
+        AppDriver.click(screen, R.id.btn_maghribreserve);
+        AppDriver.clickInDialog(R.id.btnDialogOk);
+        service.stop();
+        AppDriver.click(screen, R.id.btn_ishareserve);
+        assertTrue(AppDriver.dialogTexts().isEmpty());
+        assertEquals("No data found.", ShadowToast.getTextOfLatestToast());
+    }
 }
