@@ -177,9 +177,9 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
 
         int DAYS=0;
 
-        // 1000*60*60*24 is 86,400,000 and fits in an int. The quotient truncates toward zero, so
-        // 2021-04-02 to 2021-04-05 gives 3.
-        DAYS = (int) (r/(1000*60*60*24));
+        // Rounded to whole days, so a day one hour short or long at a daylight-saving change
+        // still counts as one; 2021-04-02 to 2021-04-05 gives 3.
+        DAYS = (int) Math.round(r/(1000.0*60*60*24));
 
         Log.i("ContentValues", "DAYS = "+DAYS);
 

@@ -16,6 +16,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,4 +198,22 @@ public class SpecialSalahTest {
         assertEquals("Maximum Reservable Spots: 4", ShadowToast.getTextOfLatestToast());
         assertTrue(state.reservations().isEmpty());
     }
+
+    /** A range across the spring clock change (New York, 14 March 2027) still ends on its last day. */
+    @Test
+    public void rangeAcrossTheClockChangeEndsOnItsLastDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        android.icu.util.TimeZone.setICUDefault(null); // ICU keeps its own copy of the default
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialSalahCalendar.class)
+                    .putExtra("fromdate", "2027-03-10").putExtra("todate", "2027-03-20");
+            SpecialSalahCalendar calendar = AppDriver.launch(SpecialSalahCalendar.class, intent);
+            assertEquals(LocalDate.of(2027, 3, 20), day(((DatePicker) calendar.findViewById(R.id.simpleDatePicker)).getMaxDate()));
+        } finally {
+            TimeZone.setDefault(zone);
+            android.icu.util.TimeZone.setICUDefault(null);
+        }
+    }
+
 }
