@@ -555,7 +555,8 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 
 			} else if (btnFajrReserve.getText().equals("Cancel")) {
 				for (int i = 0; i < namazReservedDetails.size(); i++) {
-					if (i == 0) {
+					if (namazReservedDetails.get(i).getReservedSlot_Name_Id()
+                            .equalsIgnoreCase(namazOpenDetails.get(0).getBookSlot_Name_Id())) {
 						strBookingCancel = namazReservedDetails.get(i).getReservedSlot_Sequence_Id();
 						new HttpCancelBookingNamazSlot().execute();
 					}
