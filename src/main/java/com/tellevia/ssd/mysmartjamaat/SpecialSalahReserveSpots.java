@@ -1385,9 +1385,8 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 					InputStream stream = new ByteArrayInputStream(
 							envelope.getResponse().toString().getBytes());
 					xmlR.parse(new InputSource(stream));
-					// The list is replaced only after a successful call and parse. On any failure
-					// it keeps its earlier contents, so onPostExecute reports whatever the last
-					// successful booking left there.
+					// The list is replaced only after a successful call and parse. Each caller
+					// empties it first, so on any failure onPostExecute finds it empty.
 					namaz_BookSlot = DataXMLHandler.getNamazBookSlot();
 
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
@@ -1690,6 +1689,7 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 		
 		@Override
 		protected void onPreExecute() {
+			namaz_CancelBookSlot.clear();
 			pDialog = new ProgressDialog(SpecialSalahReserveSpots.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -1737,8 +1737,8 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 					InputStream stream = new ByteArrayInputStream(
 							envelope.getResponse().toString().getBytes());
 					xmlR.parse(new InputSource(stream));
-					// The list is replaced only after a successful parse, so a failed call leaves
-					// the previous cancellation result in place.
+					// The list is replaced only after a successful parse. onPreExecute empties
+					// it, so a failed call leaves it empty.
 					namaz_CancelBookSlot = DataXMLHandler.getCancelBookSlot();
 
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");

@@ -216,4 +216,16 @@ public class SpecialSalahTest {
         }
     }
 
+    @Test
+    public void aFailedCancelIsNotReportedAsDone() {
+        state.addReservation('S', member, 1, 21, 211, EID, 2, 1);
+        state.addReservation('S', member, 1, 21, 212, EID, 1, 0);
+        SpecialSalahReserveSpots spots = openEid();
+        AppDriver.click(spots, R.id.btn_fajrreserve);
+        AppDriver.clickInDialog(R.id.btnDialogOk);
+        service.stop();
+        AppDriver.click(spots, R.id.btn_zuhrreserve);
+        assertTrue(AppDriver.dialogTexts().isEmpty());
+        assertEquals("No data found.", ShadowToast.getTextOfLatestToast());
+    }
 }
