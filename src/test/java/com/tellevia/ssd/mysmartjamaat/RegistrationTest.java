@@ -53,6 +53,15 @@ public class RegistrationTest {
         return AppDriver.follow();
     }
 
+    /** Fills in the new member Yusuf Ali, registers him and follows to the code screen. */
+    private static VerificationCode register(RegistrationPage page) {
+        AppDriver.type(page, R.id.edt_name, "Yusuf Ali");
+        AppDriver.type(page, R.id.edt_emailid, "yusuf@example.org");
+        AppDriver.type(page, R.id.edt_mobile, "5550001111");
+        AppDriver.click(page, R.id.register);
+        return (VerificationCode) AppDriver.follow();
+    }
+
     @Test
     public void registerNewMember() {
         RegistrationPage page = openRegistration();
@@ -60,11 +69,7 @@ public class RegistrationTest {
         assertEquals(3, masjids.getCount());
         masjids.setSelection(1);
         AppDriver.settle();
-        AppDriver.type(page, R.id.edt_name, "Yusuf Ali");
-        AppDriver.type(page, R.id.edt_emailid, "yusuf@example.org");
-        AppDriver.type(page, R.id.edt_mobile, "5550001111");
-        AppDriver.click(page, R.id.register);
-        VerificationCode verification = (VerificationCode) AppDriver.follow();
+        VerificationCode verification = register(page);
         assertTrue(AppDriver.texts(verification).contains(
                 "Please enter the Verification Code sent to y***f@example.org"));
 
@@ -107,11 +112,7 @@ public class RegistrationTest {
     @Test
     public void wrongCodeIsRefused() {
         RegistrationPage page = openRegistration();
-        AppDriver.type(page, R.id.edt_name, "Yusuf Ali");
-        AppDriver.type(page, R.id.edt_emailid, "yusuf@example.org");
-        AppDriver.type(page, R.id.edt_mobile, "5550001111");
-        AppDriver.click(page, R.id.register);
-        VerificationCode verification = (VerificationCode) AppDriver.follow();
+        VerificationCode verification = register(page);
         String wrong = verification.getIntent().getStringExtra("code") + "9";
 
         assertEquals(null, enterCode(verification, wrong));
@@ -145,11 +146,7 @@ public class RegistrationTest {
     @Test
     public void failedRegistrationCallShowsItsError() {
         RegistrationPage page = openRegistration();
-        AppDriver.type(page, R.id.edt_name, "Yusuf Ali");
-        AppDriver.type(page, R.id.edt_emailid, "yusuf@example.org");
-        AppDriver.type(page, R.id.edt_mobile, "5550001111");
-        AppDriver.click(page, R.id.register);
-        VerificationCode verification = (VerificationCode) AppDriver.follow();
+        VerificationCode verification = register(page);
         service.stop();
         assertEquals(null, enterCode(verification, verification.getIntent().getStringExtra("code")));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net."));
