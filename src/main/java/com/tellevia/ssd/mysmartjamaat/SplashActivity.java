@@ -28,8 +28,8 @@ public class SplashActivity extends Activity {
 	private long splashDisplay = 3;
 
 	@Override
-	public void onCreate(Bundle station) {
-		super.onCreate(station);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 
 		CheckInternetConnection();
