@@ -309,7 +309,7 @@ public class ProfileUserDetails extends Activity{
 				try
 				{
 					aht.call(SOAP_ACTION, envelope);
-					obj_register = (Object) envelope.getResponse();
+					obj_register = envelope.getResponse();
 					obj_register.toString();
 				    SAXParserFactory spf = SAXParserFactory.newInstance();
 				    SAXParser sp = spf.newSAXParser();

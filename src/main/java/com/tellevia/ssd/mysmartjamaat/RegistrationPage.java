@@ -296,7 +296,7 @@ public class RegistrationPage extends Activity {
 				try 
 				{
 					androidHttpTransport.call(SOAP_ACTION, envelope);
-					obj_register = ((Object) (envelope.getResponse()));
+					obj_register = envelope.getResponse();
 					obj_register.toString();
 					SAXParserFactory spf= SAXParserFactory.newInstance();
 					SAXParser sp = spf.newSAXParser();
@@ -410,7 +410,7 @@ public class RegistrationPage extends Activity {
 				try 
 				{
 					androidHttpTransport.call(SOAP_ACTION_MASJID, envelope);
-					Object	obj_namaz_timing = (Object) (envelope.getResponse());
+					Object	obj_namaz_timing = envelope.getResponse();
 
 					obj_namaz_timing.toString();
 					SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -581,7 +581,7 @@ public class RegistrationPage extends Activity {
 				try 
 				{
 					androidHttpTransport.call(SOAP_ACTION_CODE, envelope);
-					obj_register = ((Object) (envelope.getResponse()));
+					obj_register = envelope.getResponse();
 					obj_register.toString();
 					SAXParserFactory spf = SAXParserFactory.newInstance();
 					SAXParser sp = spf.newSAXParser();

@@ -284,7 +284,7 @@ public class VolunteerScan extends Activity {
 				imageView.setVisibility(View.GONE);
 			} else {
 				imageView.setImageBitmap(result);
-				bitmapIntent = (Bitmap) result;
+				bitmapIntent = result;
 			}
 		}
 	}
@@ -1275,7 +1275,7 @@ public class VolunteerScan extends Activity {
 
 		public long getItemId(int i) {
 			// Ids are positions, so they are not stable across reloads.
-			return (long) i;
+			return i;
 		}
 
 		public View getView(int i, View convertView, ViewGroup viewGroup) {
