@@ -591,8 +591,7 @@ public class ProfileUserDetails extends Activity{
 					// removed.
 					for (GetMasjidNameList c : getMasjidName) {
 					    if (c.getMasjid_Id().equals(HomeMasjidID)) {
-					        int pos = getMasjidName.indexOf(c);
-					        positon1 = pos;
+					        positon1 = getMasjidName.indexOf(c);
 					    }
 					}
 					// The adapter is built after this removal, so the spinner's count matches the list.

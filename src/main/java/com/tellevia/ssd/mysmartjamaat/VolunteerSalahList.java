@@ -185,8 +185,7 @@ public class VolunteerSalahList extends Activity {
         	 Toast.makeText(VolunteerSalahList.this, "Cancelled", Toast.LENGTH_LONG).show();
          } else {
         	 try {
-				int QR_Code_id = Integer.parseInt(scanContent);	
-				RegisterID = QR_Code_id;
+				RegisterID = Integer.parseInt(scanContent);
 				new VaccinedRecordTask().execute();
 			} catch (Exception e) {
 				strMessage = "Please scan valid User QR Code";
