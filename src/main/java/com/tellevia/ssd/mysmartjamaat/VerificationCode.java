@@ -102,25 +102,24 @@ public class VerificationCode extends Activity {
 			String pieces[] = strEmail.split("@");
 			 
 			String lemail = pieces[0];
-			String lsliterate = pieces[1];
+			String domain = pieces[1];
 			
 			  int lemaillenght = lemail.length();
-			  String lemaililmore = lemail.toString();
-			  String str1 = lemaililmore.substring(0, 1);
-			  String str2 = lemaililmore.substring(lemaillenght-1, lemaillenght);
-			  String str3 = null;
+			  String firstChar = lemail.substring(0, 1);
+			  String lastChar = lemail.substring(lemaillenght-1, lemaillenght);
+			  String masked = null;
 			  for (int i=0;i<lemaillenght;i++) {
 				  if(i==0){
-					  str3 = str1;
+					  masked = firstChar;
 				  }
 				  else if(i==lemaillenght-1){
-					  str3 = str3+str2;
+					  masked = masked+lastChar;
 				  }else{
-					  str3 = str3 + "*";
+					  masked = masked + "*";
 				  }
 				}
 			  
-			  fullEmailAddres = str3 + "@"+ lsliterate;
+			  fullEmailAddres = masked + "@"+ domain;
 			  
 			  if(strName.equalsIgnoreCase("zed_scape")){
 				  strEmail ="";
