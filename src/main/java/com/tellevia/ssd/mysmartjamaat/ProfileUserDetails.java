@@ -454,14 +454,14 @@ public class ProfileUserDetails extends Activity{
 	}
 	
 	@SuppressLint("NewApi")
-	private boolean isValidEmail(String paramString) {
+	private boolean isValidEmail(String email) {
 		final String strRegex = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
 		
 		@SuppressWarnings("deprecation")
 		Pattern patternObj = Pattern.compile(strRegex);
 		@SuppressWarnings("deprecation")
-		Matcher paramStringobj = patternObj.matcher(paramString);
-		if (!paramStringobj.matches()){
+		Matcher matcher = patternObj.matcher(email);
+		if (!matcher.matches()){
 			return false;
 		}
 		return true;

@@ -239,12 +239,12 @@ public class VaccinationRecoedVerification extends Activity {
 			dialog_att.show();
 	}
 
-	private boolean isValidEmail(final String hex) {
+	private boolean isValidEmail(final String email) {
 
 		final String PATTERN = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"
 				+ "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
 		Pattern pattern = Pattern.compile(PATTERN);
-		Matcher matcher = pattern.matcher(hex);
+		Matcher matcher = pattern.matcher(email);
 		return matcher.matches();
 	}
 	
