@@ -560,8 +560,8 @@ public class ProfileUserDetails extends Activity{
 					getMasjidName = myXMLHandlerPage.getMasjidName();
 					
 					// The home masjid is put first in the list
-					GetMasjidNameList getMasjidNameCount = new GetMasjidNameList(HomeMasjidID, HomeMasjidName, HomeMasjidURL);
-					getMasjidName.add(0, getMasjidNameCount);
+					GetMasjidNameList homeMasjid = new GetMasjidNameList(HomeMasjidID, HomeMasjidName, HomeMasjidURL);
+					getMasjidName.add(0, homeMasjid);
 			
 					for (int j = 0; j<getMasjidName.size(); ++j) {
 				            Log.d("this is my array", "arr: "+j+" "+getMasjidName.get(j).getMasjid_Name_Id()+"\n");
