@@ -464,13 +464,13 @@ public class VolunteerScan extends Activity {
 							// year-month-day. These offsets take "AH" (16-18), the year (19-23),
 							// the month (24-26) and the day (27-29), so they depend on the
 							// 15-character id in front.
-							String sub1 = hDate.substring(16, 18);
+							String hEra = hDate.substring(16, 18);
 
 							String hYear = hDate.substring(19, 23);
 
 							String hMonth = hDate.substring(24, 26);
 
-							String subDate1 = hDate.substring(27, 29);
+							String hDay = hDate.substring(27, 29);
 
 							int monthDate = 0;
 							
@@ -480,7 +480,7 @@ public class VolunteerScan extends Activity {
 							// "Ramadan 12, 1445 AH".
 							hMonth = iMonthNames[monthDate];
 							
-							hDate =  hMonth +" "+ subDate1 +", "+ hYear + " " +sub1;
+							hDate =  hMonth +" "+ hDay +", "+ hYear + " " +hEra;
 
 							islamicDate = hDate.toString();
 					    } else {
@@ -1200,13 +1200,13 @@ public class VolunteerScan extends Activity {
 
 							// Same fixed offsets into "Hijrah-umalqura AH 1445-09-12": era, year,
 							// month, day.
-							String sub1 = hDate.substring(16, 18);
+							String hEra = hDate.substring(16, 18);
 
 							String hYear = hDate.substring(19, 23);
 
 							String hMonth = hDate.substring(24, 26);
 
-							String subDate1 = hDate.substring(27, 29);
+							String hDay = hDate.substring(27, 29);
 
 							int monthDate = 0;
 							
@@ -1214,7 +1214,7 @@ public class VolunteerScan extends Activity {
 							// The 1-based month indexes the name table, so "09" gives "Ramadan".
 							hMonth = iMonthNames[monthDate];
 							
-							hDate =  hMonth +" "+ subDate1 +", "+ hYear + " " +sub1;
+							hDate =  hMonth +" "+ hDay +", "+ hYear + " " +hEra;
 
 							islamicDate = hDate.toString();
 					    } else {
