@@ -48,8 +48,8 @@ public class VolunteerSalahList extends Activity {
 	
 
 	ProgressDialog pDialog;
-	public final String SOAP_ACTION_SPECIAL_CHECKEDIN ="http://tempuri.org/GetVaccineDetails";
-	public final String OPERATION_NAME_SPECIAL_CHECKEDIN = "GetVaccineDetails";
+	public final String SOAP_ACTION_VACCINE_DETAILS ="http://tempuri.org/GetVaccineDetails";
+	public final String OPERATION_NAME_VACCINE_DETAILS = "GetVaccineDetails";
 	public final String NAMESPACE = "http://tempuri.org/";
 	
 	public List<GetVaccinationDetails> vaccination_details=new ArrayList<GetVaccinationDetails>();
@@ -211,7 +211,7 @@ public class VolunteerSalahList extends Activity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			try{
-				SoapObject Listdetails = new SoapObject(NAMESPACE, OPERATION_NAME_SPECIAL_CHECKEDIN);
+				SoapObject Listdetails = new SoapObject(NAMESPACE, OPERATION_NAME_VACCINE_DETAILS);
                 PropertyInfo propertyinfo = new PropertyInfo();
                 propertyinfo.setName("registration_id");
                 propertyinfo.setValue(RegisterID);
@@ -226,7 +226,7 @@ public class VolunteerSalahList extends Activity {
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
 
                 try {
-                    androidHttpTransport.call(SOAP_ACTION_SPECIAL_CHECKEDIN, env);
+                    androidHttpTransport.call(SOAP_ACTION_VACCINE_DETAILS, env);
                     Log.i("Get Vaccination Details-----!",""+env.getResponse().toString());
                     
                     XMLReader xr ;

@@ -96,8 +96,8 @@ public class VolunteerScan extends Activity {
 	
 	// SOAP--------------------------------------------------------------------------------//
 	public String SOAP_ADDRESS;
-	public final String SOAP_ACTION_LOGIN = "http://tempuri.org/GetNamazTimeForAdmin_Checkin";
-	public final String OPERATION_NAME_LOGIN = "GetNamazTimeForAdmin_Checkin";
+	public final String SOAP_ACTION_NAMAZ = "http://tempuri.org/GetNamazTimeForAdmin_Checkin";
+	public final String OPERATION_NAME_NAMAZ = "GetNamazTimeForAdmin_Checkin";
 	
 	public final String SOAP_ACTION_SPECIAL_NAMAZ = "http://tempuri.org/GetSpecialNamazTimeForAdmin_Checkin";
 	public final String OPERATION_NAME_SPECIAL_NAMAZ = "GetSpecialNamazTimeForAdmin_Checkin";
@@ -105,7 +105,7 @@ public class VolunteerScan extends Activity {
 	public final String SOAP_ACTION_SALAH = "http://tempuri.org/SalahTimingsRecordCount";
 	public final String OPERATION_NAME_SALAH = "SalahTimingsRecordCount";
 	
-	public final String SOAP_ACTION__SPECIAL_SALAH = "http://tempuri.org/SpecialSalahTimingsRecordCount";
+	public final String SOAP_ACTION_SPECIAL_SALAH = "http://tempuri.org/SpecialSalahTimingsRecordCount";
 	public final String OPERATION_NAME_SPECIAL_SALAH = "SpecialSalahTimingsRecordCount";
 	
 	public final String SOAP_ACTION_CHECKEDIN = "http://tempuri.org/UpdateNamazCheckIn_Admin";
@@ -568,7 +568,7 @@ public class VolunteerScan extends Activity {
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
 				try {
-					androidHttpTransport.call(SOAP_ACTION__SPECIAL_SALAH, envelope);
+					androidHttpTransport.call(SOAP_ACTION_SPECIAL_SALAH, envelope);
 					
 					Log.i("Salah Timings Response-----!" , "" + envelope.getResponse().toString());
 					
@@ -1099,7 +1099,7 @@ public class VolunteerScan extends Activity {
 
 			try {
 				
-				SoapObject request = new SoapObject(NAMESPACE, OPERATION_NAME_LOGIN);
+				SoapObject request = new SoapObject(NAMESPACE, OPERATION_NAME_NAMAZ);
 
 				PropertyInfo pi1 = new PropertyInfo();
 				pi1.setName("currentdate");
@@ -1121,7 +1121,7 @@ public class VolunteerScan extends Activity {
 
 				HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
 				try {
-					androidHttpTransport.call(SOAP_ACTION_LOGIN, envelope);
+					androidHttpTransport.call(SOAP_ACTION_NAMAZ, envelope);
 					
 					Log.i("Check Masjid Response-----!" , "" + envelope.getResponse().toString());
 
