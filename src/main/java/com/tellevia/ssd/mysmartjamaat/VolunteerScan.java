@@ -343,7 +343,7 @@ public class VolunteerScan extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... URL) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				
@@ -537,7 +537,7 @@ public class VolunteerScan extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... URL) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				SoapObject request = new SoapObject(NAMESPACE, OPERATION_NAME_SPECIAL_SALAH);
@@ -642,7 +642,7 @@ public class VolunteerScan extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... URL) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				SoapObject request = new SoapObject(NAMESPACE, OPERATION_NAME_SPECIAL_CHECKEDIN);
@@ -776,7 +776,7 @@ public class VolunteerScan extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... URL) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				SoapObject request = new SoapObject(NAMESPACE, OPERATION_NAME_CHECKEDIN);
@@ -993,7 +993,7 @@ public class VolunteerScan extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... URL) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				SoapObject request = new SoapObject(NAMESPACE, OPERATION_NAME_SALAH);
@@ -1095,7 +1095,7 @@ public class VolunteerScan extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... URL) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				
