@@ -344,9 +344,9 @@ public class RegistrationPage extends Activity {
 					String strRegistrationQRCode=namaz_registration.get(0).getRegistration_QRCode();
 					String strRegistrationEmail=namaz_registration.get(0).getRegistration_Email();
 					String strRegistrationPhone=namaz_registration.get(0).getRegistration_Phone();
-					String strRegistrationID=namaz_registration.get(0).getRegistration_Masjid_ID();
-					String strRegistrationName1=namaz_registration.get(0).getRegistration_Masjid_Name();
-					String strRegistrationURl=namaz_registration.get(0).getRegistration_Masjid_URL();
+					String strRegistrationMasjidID=namaz_registration.get(0).getRegistration_Masjid_ID();
+					String strRegistrationMasjidName=namaz_registration.get(0).getRegistration_Masjid_Name();
+					String strRegistrationMasjidURL=namaz_registration.get(0).getRegistration_Masjid_URL();
 
 					if(strRegistrationNo.equalsIgnoreCase("0"))
 					{
@@ -365,9 +365,9 @@ public class RegistrationPage extends Activity {
 						editor.putString("config_info_save_qrcode",strRegistrationQRCode);
 						editor.putString("config_info_save_email",strRegistrationEmail);
 						editor.putString("config_info_save_phone",strRegistrationPhone);
-						editor.putString("config_info_save_masjid_id",strRegistrationID);
-						editor.putString("config_info_save_masjid_name",strRegistrationName1);
-						editor.putString("config_info_save_masjid_url",strRegistrationURl);
+						editor.putString("config_info_save_masjid_id",strRegistrationMasjidID);
+						editor.putString("config_info_save_masjid_name",strRegistrationMasjidName);
+						editor.putString("config_info_save_masjid_url",strRegistrationMasjidURL);
 						
 						editor.commit();
 					}
