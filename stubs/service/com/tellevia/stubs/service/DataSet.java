@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The "DataSet" XML string an operation answers with (service-contract.md §1.3):
+ * The "DataSet" XML string an operation answers with:
  * {@code <NewDataSet><table1><field>value</field>...</table1>...</NewDataSet>}, no declaration,
  * lowercase row names, unprefixed fields, {@code <NewDataSet />} when there are no rows. Only
  * {@code & < >} are escaped (the app's parsers must never see an escaped quote).

@@ -28,7 +28,6 @@ import com.tellevia.stubs.service.ServiceState.Volunteer;
  * (e.g. {@code GetUserAcess}), taking {@link Params} and returning a {@link DataSet} (or a String
  * for an answer that is not a DataSet); nothing else needs registering. Each method computes its
  * answer from {@link #state}; the server calls them one at a time (they need no locking).
- * Section numbers refer to shared/notes/service-contract.md.
  */
 public final class Operations {
 
@@ -213,7 +212,7 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // C. Special salah and events (issue 8)
+    // C. Special salah and events
 
     private static final DateTimeFormatter EVENT_DAY = DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter EVENT_RANGE = DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.ENGLISH);
@@ -377,7 +376,7 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // Main screen, profile and positive-test report (issue 4): A4, A5, F4
+    // Main screen, profile and positive-test report: A4, A5, F4
 
     /**
      * A5 (registration_id, masjid_id): the member's flags (table1), and for the masjid (the
@@ -439,7 +438,7 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // B. Regular salah: masjid home, guidelines and check-in, reserving and cancelling (issue 6)
+    // B. Regular salah: masjid home, guidelines and check-in, reserving and cancelling
 
     /** B1 (reg_id, cal_date, currentdate, masjid_id): the masjid home's salah table; as B2. */
     public DataSet GetSalahTable(Params p) {
@@ -568,7 +567,7 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // D. My reservations, edit (issue 7)
+    // D. My reservations, edit
 
     /**
      * D1 (registration_id, current_date): the member's reservations, regular (NamazType N) and
@@ -679,7 +678,7 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // Check in by scanning a masjid's QR code, and instant reservation (issue 5): B9, B10
+    // Check in by scanning a masjid's QR code, and instant reservation: B9, B10
 
     /**
      * B9 (registration_id, currentdate, masjid_id = the scanned value): the masjid's current salah
@@ -759,7 +758,7 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // E. Volunteer: log in, check members in by scanning, verify vaccination records (issue 10)
+    // E. Volunteer: log in, check members in by scanning, verify vaccination records
 
     /**
      * E1 (user_id, password): Status True with the volunteer's name and masjid when they match a
@@ -902,7 +901,7 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // F. Information: announcements, services, events (issue 9)
+    // F. Information: announcements, services, events
 
     /** F1 (masjid_id): the masjid's announcements shown today (created_on <= today <= end_date). */
     public DataSet GetMasjidAnnouncements(Params p) {
