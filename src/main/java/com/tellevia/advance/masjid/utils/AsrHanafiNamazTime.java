@@ -1,16 +1,16 @@
 package com.tellevia.advance.masjid.utils;
 
 public class AsrHanafiNamazTime {
-    public String slot_id,slot_name;
+    public String asr_hanafi,slot_name;
 
     /**
-     * Only slot_id is set here. slot_name stays null.
+     * Only asr_hanafi is set here. slot_name stays null.
      */
-    public AsrHanafiNamazTime(String slot_id) {
-        this.slot_id = slot_id;
+    public AsrHanafiNamazTime(String asr_hanafi) {
+        this.asr_hanafi = asr_hanafi;
     }
 
     public String getNamaz_AsrHanafi(){
-        return  slot_id;
+        return  asr_hanafi;
     }
 }

@@ -2,22 +2,22 @@ package com.tellevia.advance.masjid.utils;
 
 public class RollingDateAndPerPerson {
 
-	public String slot_id;
-	public String slot_name;
+	public String rolling_date;
+	public String per_person;
 
-	public RollingDateAndPerPerson(String slot_id,String slot_name) {
+	public RollingDateAndPerPerson(String rolling_date,String per_person) {
 		
-		this.slot_id= slot_id;
-		this.slot_name = slot_name;
+		this.rolling_date= rolling_date;
+		this.per_person = per_person;
 	}
 
 	/**
-	 * Returns slot_id, the first constructor argument. getNamaz_Per_Person returns slot_name.
+	 * Returns rolling_date, the first constructor argument. getNamaz_Per_Person returns per_person.
 	 */
 	public String getNamaz_Rolling_Date() {
-		return slot_id; 
+		return rolling_date; 
 	}
 	public String getNamaz_Per_Person() {
-		return slot_name; 
+		return per_person; 
 	}
 }
