@@ -1,18 +1,18 @@
 package com.tellevia.advance.masjid.utils;
 
 public class GetCheckInGuidelines {
-    public String Confird,Jamaat_Name,Jamaat_Time,Spots,TermsCondition,Disclaimer,CurrentDate;
+    public String Confird,Jamaat_Name,Jamaat_Time,Spots,SpotsWoman,Disclaimer,CurrentDate;
 
     /**
      * Jamaat time comes before jamaat name in the arguments, the reverse of the field order.
-     * Terms, disclaimer and date are kept as plain strings.
+     * Women's spots, disclaimer and date are kept as plain strings.
      */
-    public GetCheckInGuidelines(String confird, String jamaat_Time, String jamaat_Name, String spots,String termsCondition,String disclaimer,String currentDate) {
+    public GetCheckInGuidelines(String confird, String jamaat_Time, String jamaat_Name, String spots,String spotsWoman,String disclaimer,String currentDate) {
         Confird = confird;
         this.Jamaat_Time = jamaat_Time;
         this.Jamaat_Name = jamaat_Name;
         this.Spots = spots;
-        this.TermsCondition = termsCondition;
+        this.SpotsWoman = spotsWoman;
         this.Disclaimer = disclaimer;
         this.CurrentDate = currentDate;
     }
@@ -30,7 +30,7 @@ public class GetCheckInGuidelines {
         return Spots;
     }
     public String getCheckIn_SpotsWoman(){
-        return TermsCondition;
+        return SpotsWoman;
     }
     public String getCheckIn_Disclaimer(){
         return Disclaimer;

@@ -1,25 +1,25 @@
 package com.tellevia.advance.masjid.utils;
 
 public class GetGuidelinesOrDisclaimer {
-    public String slot_id,slot_name,slot_quest;
+    public String terms_condition,disclaimer,questionnaire;
 
     /**
-     * getCheckIn_TermsCondition reads slot_id, getCheckIn_Disclaimer reads slot_name, and
-     * getCheckIn_Questionnaire reads slot_quest.
+     * getCheckIn_TermsCondition reads terms_condition, getCheckIn_Disclaimer reads disclaimer, and
+     * getCheckIn_Questionnaire reads questionnaire.
      */
-    public GetGuidelinesOrDisclaimer(String slot_id, String slot_name, String slot_quest) {
-        this.slot_id = slot_id;
-        this.slot_name = slot_name;
-        this.slot_quest = slot_quest;
+    public GetGuidelinesOrDisclaimer(String terms_condition, String disclaimer, String questionnaire) {
+        this.terms_condition = terms_condition;
+        this.disclaimer = disclaimer;
+        this.questionnaire = questionnaire;
     }
 
     public String getCheckIn_TermsCondition(){
-        return slot_id;
+        return terms_condition;
     }
     public String getCheckIn_Disclaimer(){
-        return slot_name;
+        return disclaimer;
     }
     public String getCheckIn_Questionnaire(){
-        return slot_quest;
+        return questionnaire;
     }
 }
