@@ -1,17 +1,17 @@
 package com.tellevia.advance.masjid.utils;
 
 public class GetEditPerPersonBookedSlot {
-    public String Confird,Jamaat_Name,Jamaat_Time,Spots;
+    public String PerPerson,Jamaat_Name,Jamaat_Time,Spots;
 
     /**
-     * Only Confird is set. Jamaat_Name, Jamaat_Time and Spots stay null unless assigned directly.
+     * Only PerPerson is set. Jamaat_Name, Jamaat_Time and Spots stay null unless assigned directly.
      */
-    public GetEditPerPersonBookedSlot(String confird) {
-        Confird = confird;
+    public GetEditPerPersonBookedSlot(String perPerson) {
+        PerPerson = perPerson;
     }
 
     public String getCheckIn_PerPerson(){
-        return Confird;
+        return PerPerson;
     }
     public String getCheckIn_Jamat_Time(){
         return Jamaat_Time;

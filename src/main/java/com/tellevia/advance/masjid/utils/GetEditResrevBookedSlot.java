@@ -32,7 +32,7 @@ public class GetEditResrevBookedSlot {
     public String getCheckIn_Jamat_Name(){
         return Jamaat_Name;
     }
-    public String getCheckIn_Spots(){
+    public String getCheckIn_Jamat_Namaz(){
         return Jamaat_Namaz;
     }
     public String getCheckIn_Capacity(){

@@ -84,7 +84,7 @@ public class XmlHandlersTest {
                 + "<Capacity>50</Capacity><Capacity_W>20</Capacity_W><adhan>13:00</adhan>"
                 + "<Attendees>3</Attendees><Attendees_W>1</Attendees_W></table1>"
                 + "<table11><max_capacity>6</max_capacity></table11>");
-        assertEquals("2", edit.getEditBookSlot().get(0).getCheckIn_Spots());
+        assertEquals("2", edit.getEditBookSlot().get(0).getCheckIn_Jamat_Namaz());
     }
 
     /** A reservation's women's part carries the women's count R_Attendees_W as its woman value. */
