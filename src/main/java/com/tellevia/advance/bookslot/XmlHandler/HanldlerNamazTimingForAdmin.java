@@ -23,7 +23,7 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 	 * Static, so every instance of this handler shares these values.
 	 */
 	public static String Jamaat_Time, Jamaat_Name, Namaz_ID, CurrentDate, ReservedBrother,
-	ReservedSister, CheckedBrother, CheckedSister, NamazName, NamazTime;
+	ReservedSister, CheckedBrother, CheckedSister, NamazName, DropdownNamazID;
 
 	public List<GetNamazTimingAdminDetails> userNamazDetails = new ArrayList<GetNamazTimingAdminDetails>();
 	public List<GetReservedSlotAdminDetails> userReservedDetails = new ArrayList<GetReservedSlotAdminDetails>();
@@ -42,7 +42,7 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 	private boolean in_checked_sister = false;
 	private boolean in_table12 = false;
 	private boolean in_name = false;
-	private boolean in_time = false;
+	private boolean in_dropdown_namaz_id = false;
 	
 	//getter method
 	public List<GetNamazTimingAdminDetails> getNamazTime() {
@@ -73,7 +73,7 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
         // table11.
         if (localName.equals("table11")) {
         	in_table11 = true;   
-        	NamazName = NamazTime = null;
+        	NamazName = DropdownNamazID = null;
         }
         
         
@@ -123,8 +123,8 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 		}
 		
 		else if (localName.equalsIgnoreCase("Column1")) {
-			in_time = true;
-			NamazTime = "";
+			in_dropdown_namaz_id = true;
+			DropdownNamazID = "";
 		}
         	
 	}//end of startElement method
@@ -181,9 +181,9 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 			Log.v("NamazName:", ""+NamazName);			
 		}
 		
-		if (in_time) {
-			NamazTime += new String(ch, start, length);			
-			Log.v("NamazTime:", ""+NamazTime);			
+		if (in_dropdown_namaz_id) {
+			DropdownNamazID += new String(ch, start, length);			
+			Log.v("NamazTime:", ""+DropdownNamazID);			
 		}
 
 	}//end of character method
@@ -202,9 +202,9 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 		if (localName.equals("table11")) {
             in_table11 = false;
             
-            // Column1 supplies the time and Name supplies the name, and the constructor takes the
-            // time first.
-            GetNamazTimingDropdown tableObject1 = new GetNamazTimingDropdown(NamazTime,NamazName);
+            // Column1 supplies the namaz id and Name supplies the name, and the constructor takes
+            // the id first.
+            GetNamazTimingDropdown tableObject1 = new GetNamazTimingDropdown(DropdownNamazID,NamazName);
             userNamazTimingDetails.add(tableObject1);
         }		
 		
@@ -236,7 +236,7 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 			in_name = false;
 		
 		else if (localName.equalsIgnoreCase("Column1"))
-			in_time = false;
+			in_dropdown_namaz_id = false;
 
 	}//end of endelement
 
