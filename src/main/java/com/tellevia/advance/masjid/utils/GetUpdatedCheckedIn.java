@@ -1,25 +1,24 @@
 package com.tellevia.advance.masjid.utils;
 
 public class GetUpdatedCheckedIn {
-    public String slot_id,slot_name,slot_url;
+    public String brothers,sisters,confirmation;
 
     /**
-     * slot_id is read as the brother value, slot_name as the sister value, and slot_url as the
-     * confirmation.
+     * The brothers' value, the sisters' value and the confirmation, in that order.
      */
-    public GetUpdatedCheckedIn(String slot_id,String slot_name,String slot_url) {
-        this.slot_id = slot_id;
-        this.slot_name = slot_name;
-        this.slot_url = slot_url;
+    public GetUpdatedCheckedIn(String brothers,String sisters,String confirmation) {
+        this.brothers = brothers;
+        this.sisters = sisters;
+        this.confirmation = confirmation;
     }
 
     public String getChecked_Brother(){
-        return  slot_id;
+        return  brothers;
     }
     public String getChecked_Sister(){
-        return  slot_name;
+        return  sisters;
     }
     public String getChecked_Confirmation(){
-        return  slot_url;
+        return  confirmation;
     }
 }
