@@ -27,13 +27,13 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
      * a parser may deliver one element's text across several characters calls.
      */
     String Slot_URL1 = "",SalahAddress1 ="";
-    public static String Slot_True, Slot_Name, Slot_Vaccined, Slot_VURL, Slot_Media, Slot_URL,
+    public static String Slot_Denied, Slot_Name, Slot_Vaccined, Slot_VURL, Slot_Media, Slot_URL,
     SalahTable, SalahAddress, SalahPhone, SalahEmail,SalahWebsite,MasjidActive;
 
     private boolean in_NewDataSet = false;
 
     private boolean in_table1 = false;
-    private boolean in_sl_true = false;
+    private boolean in_sl_denied = false;
     private boolean in_sl_vaccined = false;
     private boolean in_sl_name = false;
     private boolean in_sl_v_url = false;
@@ -85,8 +85,8 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
         }
 
         else if (localName.equalsIgnoreCase("denied")) {
-            in_sl_true = true;
-            Slot_True = "";
+            in_sl_denied = true;
+            Slot_Denied = "";
         } else if (localName.equalsIgnoreCase("vaccinated")) {
             in_sl_vaccined = true;
             Slot_Vaccined = "";
@@ -127,9 +127,9 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
 
-        if (in_sl_true) {
-            Slot_True += new String(ch, start, length);
-            Log.v("Slot_True:",""+Slot_True);
+        if (in_sl_denied) {
+            Slot_Denied += new String(ch, start, length);
+            Log.v("Slot_True:",""+Slot_Denied);
         }
         if (in_sl_vaccined) {
             Slot_Vaccined += new String(ch, start, length);
@@ -198,9 +198,9 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
             // The fields are reset to "" after each row, so a following row that lacks one of
             // these elements gets "" instead of this row's value.
             GetUserAccessDetails userDetails = new GetUserAccessDetails(
-                    Slot_True, Slot_Name, Slot_Vaccined, Slot_VURL);
+                    Slot_Denied, Slot_Name, Slot_Vaccined, Slot_VURL);
             userAccessDetails.add(userDetails);
-            Slot_True = "";
+            Slot_Denied = "";
             Slot_Name = "";
             Slot_Vaccined = "";
             Slot_VURL = "";
@@ -236,7 +236,7 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
             MasjidActive = "";
         }
          else if (localName.equalsIgnoreCase("denied")) {
-            in_sl_true = false;
+            in_sl_denied = false;
         } else if (localName.equalsIgnoreCase("vaccinated")) {
             in_sl_vaccined = false;
         } else if (localName.equalsIgnoreCase("Name")) {

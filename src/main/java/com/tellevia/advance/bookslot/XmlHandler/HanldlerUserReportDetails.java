@@ -17,13 +17,13 @@ import org.xml.sax.helpers.DefaultHandler;
 public class HanldlerUserReportDetails extends DefaultHandler {
     public List<GetUserReportDetails> userReportDetails = new ArrayList<>();
     /**
-     * Slot_True holds the Email element's text and is passed first to the GetUserReportDetails
+     * Slot_Email holds the Email element's text and is passed first to the GetUserReportDetails
      * constructor.
      */
-    public static String Slot_True, Slot_Name;
+    public static String Slot_Email, Slot_Name;
     private boolean in_NewDataSet = false;
     private boolean in_table1 = false;
-    private boolean in_sl_true = false;
+    private boolean in_sl_email = false;
     private boolean in_sl_name = false;
     public HanldlerUserReportDetails() {
     }
@@ -39,11 +39,11 @@ public class HanldlerUserReportDetails extends DefaultHandler {
         if (localName.equals("table1")) {
             in_table1 = true;
             // A row starts empty, so an element it lacks gives null, not the previous row's value.
-            Slot_True = Slot_Name = null;
+            Slot_Email = Slot_Name = null;
         } else if (localName.equalsIgnoreCase("Email")) {
-            // The Email element sets in_sl_true, so its text ends up in Slot_True.
-            in_sl_true = true;
-            Slot_True = "";
+            // The Email element sets in_sl_email, so its text ends up in Slot_Email.
+            in_sl_email = true;
+            Slot_Email = "";
         } else if (localName.equalsIgnoreCase("Name")) {
             in_sl_name = true;
             Slot_Name = "";
@@ -54,9 +54,9 @@ public class HanldlerUserReportDetails extends DefaultHandler {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
 
-        if (in_sl_true) {
-            Slot_True += new String(ch, start, length);
-            Log.v("Slot_True:",""+Slot_True);
+        if (in_sl_email) {
+            Slot_Email += new String(ch, start, length);
+            Log.v("Slot_True:",""+Slot_Email);
         }
         if (in_sl_name) {
             Slot_Name += new String(ch, start, length);
@@ -73,12 +73,12 @@ public class HanldlerUserReportDetails extends DefaultHandler {
 
             // Uses the values read in this row; the static fields are reset when table1 starts.
             GetUserReportDetails userDetails = new GetUserReportDetails(
-                    Slot_True, Slot_Name);
+                    Slot_Email, Slot_Name);
             userReportDetails.add(userDetails);
 
         }
         else if (localName.equalsIgnoreCase("Email")) {
-            in_sl_true = false;
+            in_sl_email = false;
         } else if (localName.equalsIgnoreCase("Name")) {
             in_sl_name = false;
         }

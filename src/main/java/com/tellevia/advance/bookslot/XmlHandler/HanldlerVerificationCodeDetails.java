@@ -19,8 +19,8 @@ public class HanldlerVerificationCodeDetails extends DefaultHandler {
 
     private boolean in_NewDataSet = false;
     private boolean in_table1 = false;
-    private boolean in_sl_true = false;
-    private boolean in_sl_name = false;
+    private boolean in_sl_code = false;
+    private boolean in_sl_email = false;
     private boolean in_sl_reg = false;
     private boolean in_sl_isExist = false;
 
@@ -28,8 +28,8 @@ public class HanldlerVerificationCodeDetails extends DefaultHandler {
      * These fields are static, so every handler instance shares them and they stay set after
      * parsing. Each row starts them at null, so a row that lacks one of these elements gives null.
      */
-    public static String Slot_True;
-    public static String Slot_Name;
+    public static String Slot_Code;
+    public static String Slot_Email;
     public static String Slot_Reg;
     public static String Slot_Exist;
 
@@ -49,13 +49,13 @@ public class HanldlerVerificationCodeDetails extends DefaultHandler {
         if (localName.equalsIgnoreCase("table1")) {
             this.in_table1 = true;
             // A row starts empty, so an element it lacks gives null, not the previous row's value.
-            Slot_True = Slot_Name = Slot_Reg = Slot_Exist = null;
+            Slot_Code = Slot_Email = Slot_Reg = Slot_Exist = null;
         } else if (localName.equalsIgnoreCase("verification_code")) {
-            this.in_sl_true = true;
-            Slot_True = "";
+            this.in_sl_code = true;
+            Slot_Code = "";
         } else if (localName.equalsIgnoreCase("email")) {
-            this.in_sl_name = true;
-            Slot_Name = "";
+            this.in_sl_email = true;
+            Slot_Email = "";
         } else if (localName.equalsIgnoreCase("registration_id")) {
             this.in_sl_reg = true;
             Slot_Reg = "";
@@ -66,12 +66,12 @@ public class HanldlerVerificationCodeDetails extends DefaultHandler {
     }
 
     public void characters(char[] ch, int start, int length) throws SAXException {
-        if (this.in_sl_true) {
-            Slot_True += new String(ch, start, length);
+        if (this.in_sl_code) {
+            Slot_Code += new String(ch, start, length);
         }
-        if (this.in_sl_name) {
-            Slot_Name += new String(ch, start, length);
-            Log.v("Slot_Name:", "" + Slot_Name);
+        if (this.in_sl_email) {
+            Slot_Email += new String(ch, start, length);
+            Log.v("Slot_Name:", "" + Slot_Email);
         }
         if (this.in_sl_reg) {
             Slot_Reg += new String(ch, start, length);
@@ -87,12 +87,12 @@ public class HanldlerVerificationCodeDetails extends DefaultHandler {
 
         if (localName.equalsIgnoreCase("table1")) {
             this.in_table1 = false;
-            GetVerificationCodeDetails glvd = new GetVerificationCodeDetails(Slot_True, Slot_Name, Slot_Reg, Slot_Exist);
+            GetVerificationCodeDetails glvd = new GetVerificationCodeDetails(Slot_Code, Slot_Email, Slot_Reg, Slot_Exist);
             this.verificationtDetails.add(glvd);
         } else if (localName.equalsIgnoreCase("verification_code")) {
-            this.in_sl_true = false;
+            this.in_sl_code = false;
         } else if (localName.equalsIgnoreCase("email")) {
-            this.in_sl_name = false;
+            this.in_sl_email = false;
         } else if (localName.equalsIgnoreCase("registration_id")) {
             this.in_sl_reg = false;
         } else if (localName.equalsIgnoreCase("IsExist")) {
