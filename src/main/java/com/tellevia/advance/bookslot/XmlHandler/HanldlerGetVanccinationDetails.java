@@ -27,8 +27,8 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
     public static String Slot_Email;
     public static String Slot_Phone;
     public static String Slot_MasjidID;
-    public static String Slot_MasjidName;
-    public static String Slot_MasjidURL;
+    public static String Slot_Denied;
+    public static String Slot_Vaccinated;
 
     private boolean in_NewDataSet = false;
 
@@ -41,8 +41,8 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
     private boolean in_sl_email = false;
     private boolean in_sl_phone = false;
     private boolean in_sl_masjid_id = false;
-    private boolean in_sl_masjid_name = false;
-    private boolean in_sl_url  = false;
+    private boolean in_sl_denied = false;
+    private boolean in_sl_vaccinated  = false;
 
 
     public List<GetVaccinationDetails> getVaccination() {
@@ -53,13 +53,13 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
     // Is called when tag starts (Example: <name> )
     public void startElement(String url, String localName, String qName, Attributes attributes) throws SAXException {
 
-        // Element-to-field mapping: registration_id goes to Slot_Id, denied to Slot_MasjidName and
-        // vaccinated to Slot_MasjidURL. Name, email, phone and masjid_id go to their like-named
+        // Element-to-field mapping: registration_id goes to Slot_Id, denied to Slot_Denied and
+        // vaccinated to Slot_Vaccinated. Name, email, phone and masjid_id go to their like-named
         // fields. Only table1 is case-sensitive.
         if (localName.equals("table1")) {
             this.in_table1 = true;
             // A row starts empty, so an element it lacks gives null, not the previous row's value.
-            Slot_Id = Slot_Name = Slot_Email = Slot_Phone = Slot_MasjidID = Slot_MasjidName = Slot_MasjidURL = null;
+            Slot_Id = Slot_Name = Slot_Email = Slot_Phone = Slot_MasjidID = Slot_Denied = Slot_Vaccinated = null;
         }  else if (localName.equalsIgnoreCase("registration_id")) {
             this.in_sl_id = true;
             Slot_Id = "";
@@ -76,11 +76,11 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
             this.in_sl_masjid_id = true;
             Slot_MasjidID = "";
         } else if (localName.equalsIgnoreCase("denied")) {
-            this.in_sl_masjid_name = true;
-            Slot_MasjidName = "";
+            this.in_sl_denied = true;
+            Slot_Denied = "";
         } else if (localName.equalsIgnoreCase("vaccinated")) {
-            this.in_sl_url = true;
-            Slot_MasjidURL = "";
+            this.in_sl_vaccinated = true;
+            Slot_Vaccinated = "";
         }
     }
 
@@ -91,9 +91,9 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
         if (localName.equals("table1")) {
             this.in_table1 = false;
             // The argument order must match the constructor: id, name, QR code, email, phone,
-            // masjid id, masjid name, masjid URL.
+            // masjid id, denied, vaccinated.
             GetVaccinationDetails item = new GetVaccinationDetails(Slot_Id,Slot_Name,Slot_QRCode,Slot_Email,Slot_Phone,Slot_MasjidID
-            ,Slot_MasjidName,Slot_MasjidURL);
+            ,Slot_Denied,Slot_Vaccinated);
             namaz_registration.add(item);
         }  else if (localName.equalsIgnoreCase("registration_id")) {
             this.in_sl_id = false;
@@ -106,9 +106,9 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
         } else if (localName.equalsIgnoreCase("masjid_id")) {
             this.in_sl_masjid_id = false;
         } else if (localName.equalsIgnoreCase("denied")) {
-            this.in_sl_masjid_name = false;
+            this.in_sl_denied = false;
         } else if (localName.equalsIgnoreCase("vaccinated")) {
-            this.in_sl_url = false;
+            this.in_sl_vaccinated = false;
         }
 
 
@@ -136,13 +136,13 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
         } else if (this.in_sl_masjid_id) {
             Slot_MasjidID += new String(ch, start, length);
             Log.v("Slot_MasjidID:", "" + Slot_MasjidID);
-        } else if (this.in_sl_masjid_name) {
-            Slot_MasjidName += new String(ch, start, length);
-            Log.v("Slot_MasjidName:", "" + Slot_MasjidName);
-        } else if (this.in_sl_url) {
-            Slot_MasjidURL += new String(ch, start, length);
+        } else if (this.in_sl_denied) {
+            Slot_Denied += new String(ch, start, length);
+            Log.v("Slot_MasjidName:", "" + Slot_Denied);
+        } else if (this.in_sl_vaccinated) {
+            Slot_Vaccinated += new String(ch, start, length);
             // The tag reads Vaccined because this field holds the text of the vaccinated element.
-            Log.v("Slot_Vaccined:", "" + Slot_MasjidURL);
+            Log.v("Slot_Vaccined:", "" + Slot_Vaccinated);
         }
 
 

@@ -16,10 +16,10 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class HanldlerVaccineVerified extends DefaultHandler {
     public List<GetCancelBookedSlot> namaz_CancelBookSlot = new ArrayList<>();
-    public static String Slot_Id;
+    public static String Slot_Status;
     private boolean in_NewDataSet = false;
     private boolean in_table1 = false;
-    private boolean in_sl_id = false;
+    private boolean in_sl_status = false;
     public HanldlerVaccineVerified() {
     }
 
@@ -36,10 +36,10 @@ public class HanldlerVaccineVerified extends DefaultHandler {
         if (localName.equalsIgnoreCase("table1")) {
             in_table1 = true;
             // A row starts empty, so an element it lacks gives null, not the previous row's value.
-            Slot_Id = null;
+            Slot_Status = null;
         } else if (localName.equalsIgnoreCase("status")) {
-            in_sl_id = true;
-            Slot_Id = "";
+            in_sl_status = true;
+            Slot_Status = "";
         }
     }
 
@@ -47,10 +47,10 @@ public class HanldlerVaccineVerified extends DefaultHandler {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
 
-        // The status text is stored in Slot_Id, the only field this handler fills.
-        if (in_sl_id) {
-            Slot_Id += new String(ch, start, length);
-            Log.v("Slot_Id:",""+Slot_Id);
+        // The status text is stored in Slot_Status, the only field this handler fills.
+        if (in_sl_status) {
+            Slot_Status += new String(ch, start, length);
+            Log.v("Slot_Id:",""+Slot_Status);
         }
     }
 
@@ -63,12 +63,12 @@ public class HanldlerVaccineVerified extends DefaultHandler {
 
             // One record is added per closed table1, holding its status text (null without one).
             GetCancelBookedSlot userDetails = new GetCancelBookedSlot(
-                    Slot_Id);
+                    Slot_Status);
             namaz_CancelBookSlot.add(userDetails);
 
         }
         else if (localName.equalsIgnoreCase("status")) {
-            in_sl_id = false;
+            in_sl_status = false;
         }
     }
 

@@ -8,14 +8,14 @@ public class GetVaccinationDetails {
 	public String slot_email;
 	public String slot_phone;
 	public String slot_masjid_id;
-	public String slot_masjid_name;
-	public String slot_masjid_url;
+	public String slot_denied;
+	public String slot_vaccinated;
 	
 	/**
 	 * Arguments are stored by position, so callers must pass all eight in this exact order. Each
 	 * value is kept as given, with no checks.
 	 */
-	public GetVaccinationDetails(String slot_id,String slot_name,String slot_qr_code,String slot_email,String slot_phone,String slot_masjid_id,String slot_masjid_name,String slot_masjid_url) {
+	public GetVaccinationDetails(String slot_id,String slot_name,String slot_qr_code,String slot_email,String slot_phone,String slot_masjid_id,String slot_denied,String slot_vaccinated) {
 		
 		this.slot_id= slot_id;
 		this.slot_name = slot_name;
@@ -23,8 +23,8 @@ public class GetVaccinationDetails {
 		this.slot_email = slot_email;
 		this.slot_phone = slot_phone;
 		this.slot_masjid_id = slot_masjid_id;
-		this.slot_masjid_name = slot_masjid_name;
-		this.slot_masjid_url = slot_masjid_url;
+		this.slot_denied = slot_denied;
+		this.slot_vaccinated = slot_vaccinated;
 		
 	}
 
@@ -46,13 +46,13 @@ public class GetVaccinationDetails {
 	public String getRegistration_Masjid_ID() {
 		return slot_masjid_id;
 	}
-	public String getRegistration_Masjid_Name() {
-		return slot_masjid_name; 
+	public String getRegistration_Denied() {
+		return slot_denied; 
 	}
 	/**
-	 * This getter returns slot_masjid_url, the eighth constructor argument.
+	 * This getter returns slot_vaccinated, the eighth constructor argument.
 	 */
 	public String getRegistration_Vaccined() {
-		return slot_masjid_url; 
+		return slot_vaccinated; 
 	}
 }
