@@ -21,7 +21,7 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
      * Static fields are shared by every instance and reset when each row starts. A row missing
      * one of these elements gives null.
      */
-    public static String Slot_Id;
+    public static String Slot_Date;
     public static String Slot_Name;
     public static String Slot_EventDate;
     public static String Slot_EventID;
@@ -33,7 +33,7 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
 
 
     private boolean in_table1 = false;
-    private boolean in_sl_id = false;
+    private boolean in_sl_date = false;
     private boolean in_name_id = false;
     private boolean in_events_date = false;
     private boolean in_events_id = false;
@@ -49,16 +49,16 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
     // Is called when tag starts (Example: <name> )
     public void startElement(String url, String localName, String qName, Attributes attributes) throws SAXException {
 
-        // The flag names differ from the elements: cal_date fills Slot_Id, name fills Slot_Name,
+        // The flag names differ from the elements: cal_date fills Slot_Date, name fills Slot_Name,
         // EventDate fills Slot_EventDate and namaz fills Slot_EventID. table1 alone is
         // case-sensitive.
         if (localName.equals("table1")) {
             this.in_table1 = true;
             // A row starts empty, so an element it lacks gives null, not the previous row's value.
-            Slot_Id = Slot_Name = Slot_EventDate = Slot_EventID = Slot_Todate = Slot_Fromdate = null;
+            Slot_Date = Slot_Name = Slot_EventDate = Slot_EventID = Slot_Todate = Slot_Fromdate = null;
         }  else if (localName.equalsIgnoreCase("cal_date")) {
-            this.in_sl_id = true;
-            Slot_Id = "";
+            this.in_sl_date = true;
+            Slot_Date = "";
         } else if (localName.equalsIgnoreCase("name")) {
             this.in_name_id = true;
             Slot_Name = "";
@@ -85,11 +85,11 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
             this.in_table1 = false;
             // The constructor takes Todate before Fromdate, the reverse of the field declarations.
             // Keep this argument order matched to the constructor.
-            GetSpecialSalahNamazList item = new GetSpecialSalahNamazList(Slot_Id,Slot_Name,Slot_EventDate,Slot_EventID,Slot_Todate,Slot_Fromdate);
+            GetSpecialSalahNamazList item = new GetSpecialSalahNamazList(Slot_Date,Slot_Name,Slot_EventDate,Slot_EventID,Slot_Todate,Slot_Fromdate);
             salahNamazNames.add(item);
 
         }  else if (localName.equalsIgnoreCase("cal_date")) {
-            this.in_sl_id = false;
+            this.in_sl_date = false;
         } else if (localName.equalsIgnoreCase("name")) {
             this.in_name_id = false;
         } else if (localName.equalsIgnoreCase("EventDate")) {
@@ -112,9 +112,9 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
 
         // These are independent ifs, so if flagged elements were nested, the same text would land
         // in every open field. Each call appends, so split text is kept whole.
-        if (this.in_sl_id) {
-            Slot_Id += new String(ch, start, length);
-            Log.v("Slot_Id:", "" + Slot_Id);
+        if (this.in_sl_date) {
+            Slot_Date += new String(ch, start, length);
+            Log.v("Slot_Id:", "" + Slot_Date);
         }
 
         if (this.in_name_id) {
