@@ -10,16 +10,16 @@ public class MyReservedSlotFemale {
 	public String Capacity, JamatTime;
 	
 	/**
-	 * The nine arguments map to fields by position, so their order matters. woman_max_capacity is
+	 * The nine arguments map to fields by position, so their order matters. reserveSlotWoman is
 	 * stored in ReserveSlot_Woman.
 	 */
-	public MyReservedSlotFemale(String sequenceId, String namazId, String namazName,String reserveSlot,String woman_max_capacity,String masjid_name,String masjid_id, String current_date, String jamat) {
+	public MyReservedSlotFemale(String sequenceId, String namazId, String namazName,String reserveSlot,String reserveSlotWoman,String masjid_name,String masjid_id, String current_date, String jamat) {
 		
 		this.SequenceID = sequenceId;
 		this.NamazID = namazId;
 		this.NamazName = namazName;
 		this.ReserveSlot = reserveSlot;
-		this.ReserveSlot_Woman = woman_max_capacity;
+		this.ReserveSlot_Woman = reserveSlotWoman;
 		this.RMasjidName = masjid_name;
 		this.RMasjidID = masjid_id;
 		this.RCurrentDate = current_date;	

@@ -11,15 +11,15 @@ public class MyReservedSlotMale {
 	
 	/**
 	 * Takes the same first nine arguments as MyReservedSlotFemale, plus namaztype and date_formate
-	 * at the end. woman_max_capacity lands in ReserveSlot_Woman.
+	 * at the end. reserveSlotWoman lands in ReserveSlot_Woman.
 	 */
-	public MyReservedSlotMale(String sequenceId, String namazId, String namazName,String reserveSlot,String woman_max_capacity,String masjid_name,String masjid_id, String current_date, String jamat, String namaztype, String date_formate) {
+	public MyReservedSlotMale(String sequenceId, String namazId, String namazName,String reserveSlot,String reserveSlotWoman,String masjid_name,String masjid_id, String current_date, String jamat, String namaztype, String date_formate) {
 		
 		this.SequenceID = sequenceId;
 		this.NamazID = namazId;
 		this.NamazName = namazName;
 		this.ReserveSlot = reserveSlot;
-		this.ReserveSlot_Woman = woman_max_capacity;
+		this.ReserveSlot_Woman = reserveSlotWoman;
 		this.RMasjidName = masjid_name;
 		this.RMasjidID = masjid_id;
 		this.RCurrentDate = current_date;	

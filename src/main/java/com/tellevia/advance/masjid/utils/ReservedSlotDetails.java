@@ -12,13 +12,13 @@ public class ReservedSlotDetails {
 	 * confrmid is stored as RConfirmation and extra as RExtra. Both are returned unchanged by
 	 * their getters, and argument order decides which field each value fills.
 	 */
-	public ReservedSlotDetails(String sequenceId,String namazId,String namazName,String reserveSlot , String woman_max_capacity,String confrmid,String extra) {
+	public ReservedSlotDetails(String sequenceId,String namazId,String namazName,String reserveSlot , String reserveSlotWoman,String confrmid,String extra) {
 		
 		this.SequenceID = sequenceId;
 		this.NamazID = namazId;
 		this.NamazName = namazName;
 		this.ReserveSlot = reserveSlot;
-		this.ReserveSlot_Woman = woman_max_capacity;
+		this.ReserveSlot_Woman = reserveSlotWoman;
 		this.RConfirmation = confrmid;
 		this.RExtra = extra;
 	}

@@ -9,13 +9,13 @@ public class ReservedSlotDetailsForWoman {
 	public String SequenceID,NamazID,NamazName,ReserveSlot,ReserveSlot_Woman;
 	public String Capacity, JamatTime;
 	
-	public ReservedSlotDetailsForWoman(String sequenceId,String namazId,String namazName,String reserveSlot , String woman_max_capacity) {
+	public ReservedSlotDetailsForWoman(String sequenceId,String namazId,String namazName,String reserveSlot , String reserveSlotWoman) {
 		
 		this.SequenceID = sequenceId;
 		this.NamazID = namazId;
 		this.NamazName = namazName;
 		this.ReserveSlot = reserveSlot;
-		this.ReserveSlot_Woman = woman_max_capacity;
+		this.ReserveSlot_Woman = reserveSlotWoman;
 	}
 	
 	public String getReservedSlot_Name_Id_W() {
