@@ -452,7 +452,7 @@ public class SelectMasjid extends Activity {
 								MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp_masjid.edit();
 						editor.putString("spf_masjid_id", strMasjidID
-								.toString().toString());
+								.toString());
 						editor.putString("spf_masjid_name",
 								strMasjidName.toString());
 						editor.putString("spf_masjid_url",
@@ -617,7 +617,7 @@ public class SelectMasjid extends Activity {
 	 * dialog was closed.
 	 */
 	public void askForContactPermission() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this,
 					permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
@@ -923,7 +923,7 @@ public class SelectMasjid extends Activity {
 					androidHttpTransport
 							.call(SOAP_ACTION_REGISTER, envelope);
 
-					obj_register = (Object) envelope.getResponse();
+					obj_register = envelope.getResponse();
 					obj_register.toString();
 					XMLReader xr = SAXParserFactory.newInstance()
 							.newSAXParser().getXMLReader();
@@ -1497,11 +1497,11 @@ public class SelectMasjid extends Activity {
 			try {
 				if (getMasjidName.size() > 0) {
 
-					MyAdapterGetMasjidName namazNameShares = new MyAdapterGetMasjidName(
+					MyAdapterGetMasjidName masjidNameAdapter = new MyAdapterGetMasjidName(
 							getMasjidName);
-					namazNameShares
+					masjidNameAdapter
 							.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-					spinnerMasjidName.setAdapter(namazNameShares);
+					spinnerMasjidName.setAdapter(masjidNameAdapter);
 
 					for (GetMasjidNameList gc : getMasjidName) {
 						if (gc.getMasjid_Id().equals(HomeMasjidID)) {
@@ -1857,7 +1857,7 @@ public class SelectMasjid extends Activity {
 								SharedPreferences.Editor editor = sp_masjid
 										.edit();
 								editor.putString("spf_masjid_id", strMasjidID
-										.toString().toString());
+										.toString());
 								editor.putString("spf_masjid_name",
 										strMasjidName.toString());
 								editor.putString("spf_masjid_url",
