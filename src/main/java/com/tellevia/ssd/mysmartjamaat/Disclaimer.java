@@ -58,15 +58,15 @@ public class Disclaimer extends Activity {
 	 * Static, so it outlives any single instance of this activity; onCreate clears it for that
 	 * reason.
 	 */
-	private static ArrayList<Guidelines_Response> save_login_response = new ArrayList<Guidelines_Response>();
+	private static ArrayList<Guidelines_Response> guidelines_response = new ArrayList<Guidelines_Response>();
 	String format24Date,tabName,strMessage,strSubMsg;
 	Dialog dialog_att;
 	ListView list;
-	Guidelines_Response login_AuthResponse;
+	Guidelines_Response guidelines_Response;
 	Button checkIn;
 	
-	public Guidelines_Response getLogin_AuthResponse() {
-		return login_AuthResponse;
+	public Guidelines_Response getGuideline_AuthResponse() {
+		return guidelines_Response;
 	}
 
 	// SOAP Action URI again Namespace + Web method name
@@ -146,7 +146,7 @@ public class Disclaimer extends Activity {
 		namaz_GuidelinesDisclaimer.clear();
 		// Without this clear, terms parsed by an earlier instance would stay in the static list
 		// and appear twice.
-		save_login_response.clear();
+		guidelines_response.clear();
 		
 		new HttpGuidelinesDisclaimer().execute();
 		
@@ -160,7 +160,7 @@ public class Disclaimer extends Activity {
 
 			public int getCount() {
 
-				return save_login_response.size();
+				return guidelines_response.size();
 			}
 
 			public Object getItem(int position) {
@@ -178,9 +178,9 @@ public class Disclaimer extends Activity {
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inflater.inflate(R.layout.activitynotes_display,
 						null);
-				TextView weblink = (TextView) convertView
+				TextView item = (TextView) convertView
 						.findViewById(R.id.textView1);
-				weblink.setText(save_login_response.get(position)
+				item.setText(guidelines_response.get(position)
 						.getGuidelines_response().toString());
 				
 				return convertView;
@@ -299,10 +299,10 @@ public class Disclaimer extends Activity {
 					while (st.hasMoreElements()) {
 					String line = st.nextElement().toString();
 					
-					Guidelines_Response login_AuthResponse = new Guidelines_Response(line);
+					Guidelines_Response guidelineResponse = new Guidelines_Response(line);
 					// Filled on the background thread; the adapter is attached only in
 					// onPostExecute, after this loop has finished.
-					save_login_response.add(login_AuthResponse);
+					guidelines_response.add(guidelineResponse);
 					}
 					
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
@@ -330,10 +330,10 @@ public class Disclaimer extends Activity {
 						
 						String maleSpots = namaz_CheckInGuidelines.get(0).getCheckIn_Spots();
 						String femaleSpots = namaz_CheckInGuidelines.get(0).getCheckIn_SpotsWoman();
-						String date = namaz_CheckInGuidelines.get(0).getCheckIn_Jamat_Name();
-						String time = namaz_CheckInGuidelines.get(0).getCheckIn_Jamat_Time();
+						String jamatName = namaz_CheckInGuidelines.get(0).getCheckIn_Jamat_Name();
+						String jamatTime = namaz_CheckInGuidelines.get(0).getCheckIn_Jamat_Time();
 						
-						txtDate.setText(MasjidName+"\n"+date+" : "+time);
+						txtDate.setText(MasjidName+"\n"+jamatName+" : "+jamatTime);
 						txtName.setText(UserName+"\n"+maleSpots+" Male and "+femaleSpots+" Female Spots");
 						list.setAdapter(new ActivityGetAdapter());
 						

@@ -1,16 +1,16 @@
 package com.tellevia.ssd.mysmartjamaat;
 
 /**
- * Wraps one response string; the getter returns login_response unchanged.
+ * Wraps one response string; the getter returns guideline unchanged.
  */
 public class Guidelines_Response {
-	public String login_response;
-	public Guidelines_Response(String login_response)
+	public String guideline;
+	public Guidelines_Response(String guideline)
 	{
-		this.login_response = login_response;
+		this.guideline = guideline;
 	}
 	public String getGuidelines_response()
 	{
-		return login_response;
+		return guideline;
 	}
 }
