@@ -128,22 +128,22 @@ public class ContactMasjid extends Activity implements View.OnClickListener {
 				// Only the first tab clears the stack above an existing NamazTimings and sets the
 				// new-task flag; the other tabs stack a new activity on top of this one.
 				if (v.getId() == R.id.llTab1) {
-					Intent int1 = new Intent(getApplicationContext(), NamazTimings.class);
-					int1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					int1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);				
-					startActivity(int1);
+					Intent intent = new Intent(getApplicationContext(), NamazTimings.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);				
+					startActivity(intent);
 				} else if (v.getId() == R.id.llTab2) {
-					Intent int3 = new Intent(getApplicationContext(), DonateActivity.class);
-					startActivity(int3);
+					Intent intent = new Intent(getApplicationContext(), DonateActivity.class);
+					startActivity(intent);
 				} else if (v.getId() == R.id.llTab3) {
-					Intent int2 = new Intent(getApplicationContext(), MessageActivity.class);
-					startActivity(int2);
+					Intent intent = new Intent(getApplicationContext(), MessageActivity.class);
+					startActivity(intent);
 				} else if (v.getId() == R.id.llTab4) {	
-					Intent int5 = new Intent(getApplicationContext(),MediaActivity.class);
-					startActivity(int5);
+					Intent intent = new Intent(getApplicationContext(),MediaActivity.class);
+					startActivity(intent);
 				} else if (v.getId() == R.id.llTab5) {
-					Intent int8 = new Intent(getApplicationContext(), SideMenuMoreActivity.class);
-					startActivity(int8);
+					Intent intent = new Intent(getApplicationContext(), SideMenuMoreActivity.class);
+					startActivity(intent);
 				}
 			}
 	
