@@ -65,7 +65,7 @@ public class Announcements extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.announcements);
 
-		ActionBar actionBar = (ActionBar) getActionBar();
+		ActionBar actionBar = getActionBar();
 		actionBar.setCustomView(R.layout.action_bar_text);
 		actionBar.setDisplayShowTitleEnabled(false);
 		actionBar.setDisplayShowCustomEnabled(true);
@@ -100,8 +100,7 @@ public class Announcements extends Activity implements OnClickListener {
 		llTab5.setOnClickListener(this);
 
 		// The SOAP call runs off the main thread, and the list is filled in onPostExecute.
-		HttpAnnouncements http = new HttpAnnouncements();
-		http.execute(new Void[0]);
+		new HttpAnnouncements().execute();
 	}
 
 	private class HttpAnnouncements extends AsyncTask<Void, Void, Void> {
@@ -279,9 +278,9 @@ public class Announcements extends Activity implements OnClickListener {
 		}
 
 		else if (v.getId() == R.id.llTab2) {
-			Intent obj_NamazTimings = new Intent(getApplicationContext(),
+			Intent obj_Donate = new Intent(getApplicationContext(),
 					DonateActivity.class);
-			startActivity(obj_NamazTimings);
+			startActivity(obj_Donate);
 		}
 
 		else if (v.getId() == R.id.llTab3) {

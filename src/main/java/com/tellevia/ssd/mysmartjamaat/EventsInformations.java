@@ -263,8 +263,7 @@ public class EventsInformations extends Activity implements OnClickListener{
 
 		@Override
 		public int getCount() {
-			int size_login = getEvents.size();
-			return size_login;
+			return getEvents.size();
 		}
 
 		@Override
@@ -289,13 +288,13 @@ public class EventsInformations extends Activity implements OnClickListener{
 			TextView txtTime = (TextView) convertView.findViewById(R.id.bookslot2);
 			TextView txtDate = (TextView) convertView.findViewById(R.id.bookslot3);
 			txtTime.setTextColor(Color.parseColor("#000000"));
-			GetEventsInformation obj_all_masjid = getEvents.get(position);
+			GetEventsInformation event = getEvents.get(position);
 			
-			String Title = obj_all_masjid.getAnnouncements_Name();
-			String Description = obj_all_masjid.getAnnouncements_Details();
+			String Title = event.getAnnouncements_Name();
+			String Description = event.getAnnouncements_Details();
 			// The "Time" line shows the end value and the date line shows the start value.
-			String Time = obj_all_masjid.getAnnouncements_End();
-			String Date = obj_all_masjid.getAnnouncements_Start();
+			String Time = event.getAnnouncements_End();
+			String Date = event.getAnnouncements_Start();
 			
 			txtTitle.setText(Title);
 			txtDescription.setText(Description);

@@ -190,9 +190,9 @@ public class ServicesInformation extends Activity implements View.OnClickListene
 
                     // The response is parsed a second time from its string form. getBytes uses the
                     // platform default charset, which is UTF-8 on Android.
-                    ByteArrayInputStream bis_reservationList = new ByteArrayInputStream(envelope.getResponse().toString().getBytes());
+                    ByteArrayInputStream responseStream = new ByteArrayInputStream(envelope.getResponse().toString().getBytes());
 
-                    xr.parse(new InputSource(bis_reservationList));
+                    xr.parse(new InputSource(responseStream));
                     // The list is replaced only after a successful parse. On any failure it keeps
                     // its previous contents, which start out empty.
                     getAnnouncements = getAnnoHandler.getAnnouncementsDetail();
