@@ -70,7 +70,7 @@ public class TasbeehActivity extends Activity implements View.OnClickListener {
                 llDome.setBackgroundResource(R.drawable.tasbeeh_dome_subhan_allah_green);
                 Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 500 milliseconds
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // VibrationEffect exists only from API 26; older devices use the
                     // long-millisecond overload.
                     v1.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -100,7 +100,7 @@ public class TasbeehActivity extends Activity implements View.OnClickListener {
                     if (pos == 33 || pos == 66 || pos == 100) {
                         Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                         // Vibrate for 500 milliseconds
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             v1.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             v1.vibrate(500);
@@ -111,7 +111,7 @@ public class TasbeehActivity extends Activity implements View.OnClickListener {
                     // button, so the next tap shows 1 on green.
                     Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     // Vibrate for 500 milliseconds
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         v1.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         v1.vibrate(500);
