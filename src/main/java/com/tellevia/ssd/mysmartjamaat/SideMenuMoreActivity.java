@@ -302,7 +302,7 @@ public class SideMenuMoreActivity extends Activity implements View.OnClickListen
         listDataHeader.add("CONTACT US");
 
         // Adding child data
-        List<String> top250 = new ArrayList<String>();
+        List<String> noChildren = new ArrayList<String>();
 
         List<String> donate = new ArrayList<String>();
 
@@ -328,23 +328,23 @@ public class SideMenuMoreActivity extends Activity implements View.OnClickListen
         contact.add("Contact Us");
         contact.add("Contact Imam");
 
-        // Many headers share the same empty top250 list. Adding an item to it would give all of
+        // Many headers share the same empty noChildren list. Adding an item to it would give all of
         // those groups the same children.
-        listDataChild.put(listDataHeader.get(0), top250); // Header, Child data
-        listDataChild.put(listDataHeader.get(1), top250); // Header, Child data
-        listDataChild.put(listDataHeader.get(2), top250); // Header, Child data
-        listDataChild.put(listDataHeader.get(3), top250); // Header, Child data
+        listDataChild.put(listDataHeader.get(0), noChildren); // Header, Child data
+        listDataChild.put(listDataHeader.get(1), noChildren); // Header, Child data
+        listDataChild.put(listDataHeader.get(2), noChildren); // Header, Child data
+        listDataChild.put(listDataHeader.get(3), noChildren); // Header, Child data
 
-        listDataChild.put(listDataHeader.get(4), top250); // Header, Child data
+        listDataChild.put(listDataHeader.get(4), noChildren); // Header, Child data
         listDataChild.put(listDataHeader.get(5), donate);
         listDataChild.put(listDataHeader.get(6), messages);
         listDataChild.put(listDataHeader.get(7), media);
 
-        listDataChild.put(listDataHeader.get(8), top250); // Header, Child data
+        listDataChild.put(listDataHeader.get(8), noChildren); // Header, Child data
 
-        listDataChild.put(listDataHeader.get(9), top250); // Header, Child data
+        listDataChild.put(listDataHeader.get(9), noChildren); // Header, Child data
 
-        listDataChild.put(listDataHeader.get(10), top250); // Header, Child data
+        listDataChild.put(listDataHeader.get(10), noChildren); // Header, Child data
     }
 
     @Override
