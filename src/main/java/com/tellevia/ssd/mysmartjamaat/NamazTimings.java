@@ -211,18 +211,18 @@ public class NamazTimings  extends Activity implements OnClickListener {
 			// Picks era, year, month and day out of the "Hijrah-umalqura AH yyyy-MM-dd" form
 			HijrahDate hijrahDate = HijrahChronology.INSTANCE.date(LocalDate.of(calYear, calMonth, calDay));
 			String dd = hijrahDate.toString();
-			String dateAH = dd.substring(16, 18);
+			String eraAH = dd.substring(16, 18);
 			String yearAH = dd.substring(19, 23);
 			String monAH = dd.substring(24, 26);
 			String dayAH = dd.substring(27, 29);
 			// The parsed month runs from 1 to 12 and indexes iMonthNames directly. For example,
 			// "09" gives 9 and selects "Ramadan".
-			int getMon = Integer.parseInt(monAH);
+			int monthNumber = Integer.parseInt(monAH);
 
-			txtDate.setText(MasjidName + "\n" + selectDate + "\n" + iMonthNames[getMon] + " " + dayAH + ", " + yearAH
-					+ " " + dateAH);
+			txtDate.setText(MasjidName + "\n" + selectDate + "\n" + iMonthNames[monthNumber] + " " + dayAH + ", " + yearAH
+					+ " " + eraAH);
 
-			islamicDate = iMonthNames[getMon] + " " + dayAH + ", " + yearAH + " " + dateAH;
+			islamicDate = iMonthNames[monthNumber] + " " + dayAH + ", " + yearAH + " " + eraAH;
 
 		} else {
 
