@@ -339,8 +339,8 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		Button cancel = (Button) dialog.findViewById(R.id.btnCancel);
 		msg.setText(string);
 		msg1.setText("This will BLOCK you from the system and will notify Masjid Admins");
-		// 8 is View.GONE, so the warning line stays hidden and takes no space.
-		msg1.setVisibility(8);
+		// The warning line stays hidden and takes no space.
+		msg1.setVisibility(View.GONE);
 
 		ok.setOnClickListener(new OnClickListener() {
 			@Override
@@ -497,7 +497,7 @@ public class EditReserveSpots extends Activity implements OnClickListener
 			TextView textViewID1 = (TextView) dialog_att.findViewById(R.id.textViewId);
 			TextView textViewID2 = (TextView) dialog_att.findViewById(R.id.textViewId1);
 			textViewID1.setText(strMessage);
-			textViewID2.setVisibility(8);
+			textViewID2.setVisibility(View.GONE);
 			Button btnOK = (Button) dialog_att.findViewById(R.id.btnDialogOk);
 
 			btnOK.setOnClickListener(new OnClickListener() 
@@ -646,7 +646,7 @@ public class EditReserveSpots extends Activity implements OnClickListener
 			TextView textViewID1 = (TextView) dialog_att.findViewById(R.id.textViewId);
 			TextView textViewID2 = (TextView) dialog_att.findViewById(R.id.textViewId1);
 			textViewID1.setText(strMessage);
-			textViewID2.setVisibility(8);
+			textViewID2.setVisibility(View.GONE);
 			Button btnOK = (Button) dialog_att.findViewById(R.id.btnDialogOk);
 
 			btnOK.setOnClickListener(new OnClickListener() 
@@ -827,7 +827,7 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		TextView textViewID1 = (TextView) dialog_att.findViewById(R.id.textViewId);
 		TextView textViewID2 = (TextView) dialog_att.findViewById(R.id.textViewId1);
 		textViewID1.setText(strMessage);
-		textViewID2.setVisibility(8);
+		textViewID2.setVisibility(View.GONE);
 		Button btnOK = (Button) dialog_att.findViewById(R.id.btnDialogOk);
 
 		btnOK.setOnClickListener(new OnClickListener() 
