@@ -37,6 +37,7 @@ import java.util.List;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -270,9 +271,8 @@ public class MyReservation extends Activity{
 				Log.i("GetReservations-----!", "" + soapRequest);
 
 				
-				// 110 is ksoap2's value for SOAP 1.1 (SoapEnvelope.VER11).
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
-						110);
+						SoapEnvelope.VER11);
 				
 				// Makes ksoap2 serialize the request the way .NET web services expect.
 				envelope.dotNet = true;
@@ -400,7 +400,7 @@ public class MyReservation extends Activity{
 
 				
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
-						110);
+						SoapEnvelope.VER11);
 				
 				envelope.dotNet = true;
 				envelope.setOutputSoapObject(soapRequest);
