@@ -192,7 +192,7 @@ public class SpecialSalahList extends Activity implements View.OnClickListener {
 					// HijrahChronology and LocalDate exist only from API 26, so older devices pass
 					// on an empty Islamic date. A date outside the Hijrah calendar's supported
 					// range throws DateTimeException, and nothing here catches it.
-					if(Build.VERSION.SDK_INT >= 26) {
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 						// toString() has the form "Hijrah-umalqura AH yyyy-MM-dd"
 						String tt = HijrahChronology.INSTANCE.date(LocalDate.of(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH))).toString();
 						// These fixed offsets cut "AH", the four-digit year, the month and the day
