@@ -92,12 +92,12 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
         Log.v("URL", "" + SOAP_ADDRESS);
 
         /** Get Username From SharedPrefrence **/
-        sp_usercode = (SharedPreferences) getSharedPreferences("config_info", Context.MODE_PRIVATE);
+        sp_usercode = getSharedPreferences("config_info", Context.MODE_PRIVATE);
         UserName = sp_usercode.getString("config_info_save_name", "iit").toString().trim();
         Log.v("UserName", "" + UserName);
 
         /** Get Masjid ID and Name From Shared Prefrence **/
-        sp_masjid = (SharedPreferences) getSharedPreferences("masjid_list", Context.MODE_PRIVATE);
+        sp_masjid = getSharedPreferences("masjid_list", Context.MODE_PRIVATE);
         MasjidID = sp_masjid.getString("spf_masjid_id", "iit").toString().trim();
         MasjidName = sp_masjid.getString("spf_masjid_name", "iit").toString().trim();
 
@@ -446,7 +446,7 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
 
                     // On success strRegister holds the response text. On failure only obj_register
                     // changes, and strRegister keeps its earlier value, which may be null.
-                    obj_register = (Object)envelope.getResponse();
+                    obj_register = envelope.getResponse();
 
                     strRegister = obj_register.toString();
 
