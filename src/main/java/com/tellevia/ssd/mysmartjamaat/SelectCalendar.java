@@ -38,20 +38,20 @@ public class SelectCalendar extends Activity implements View.OnClickListener{
 
     // initializing
     // the array object
+    /**
+     * Slot 0 of iMonthNames repeats "Muharram" so that the Hijrah month number, which runs from 1
+     * to 12, can index the array directly. Month 9 gives "Ramadan" and month 12 gives "Dhul
+     * Hijja".
+     */
     String iMonthNames[] = { "Muharram", "Muharram", "Safar",
             "Rabi'ul Awwal", "Rabi'ul Akhir", "Jumadal Ula",
             "Jumadal Akhira", "Rajab", "Sha'ban", "Ramadan",
             "Shawwal", "Dhul Qa'ada", "Dhul Hijja" };
 
 
-    /**
-     * Slot 0 of iMonthNames repeats "Muharram" so that the Hijrah month number, which runs from 1
-     * to 12, can index the array directly. Month 9 gives "Ramadan" and month 12 gives "Dhul
-     * Hijja".
-     */
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_date);
         ActionBar mActionBar = getActionBar();
         mActionBar.setCustomView(R.layout.action_bar_text);
