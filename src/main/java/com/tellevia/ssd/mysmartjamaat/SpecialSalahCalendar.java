@@ -203,17 +203,17 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
 
             HijrahDate date = HijrahChronology.INSTANCE.date(LocalDate.of(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH)));
             String input = date.toString();
-            String str21 = null, str22 = null, str23 = null, str24 = null;
+            String sEra = null, sYear = null, sMonth = null, sDay = null;
 
             // Era, year, month and day taken from the HijrahDate text
-            str21 = input.substring(16, 18);
-            str22 = input.substring(19, 23);
-            str23 = input.substring(24, 26);
-            str24 = input.substring(27, 29);
+            sEra = input.substring(16, 18);
+            sYear = input.substring(19, 23);
+            sMonth = input.substring(24, 26);
+            sDay = input.substring(27, 29);
 
-            int MM2 = Integer.parseInt(str23);
+            int indexMonth = Integer.parseInt(sMonth);
 
-            txtDate.setText(MasjidName + "\n" + dateShow + "\n" + iMonthNames[MM2] + " " + str24 + ", " + str22 + " " + str21);
+            txtDate.setText(MasjidName + "\n" + dateShow + "\n" + iMonthNames[indexMonth] + " " + sDay + ", " + sYear + " " + sEra);
 
         } else {
 
@@ -252,16 +252,16 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
 
                             HijrahDate date = HijrahChronology.INSTANCE.date(LocalDate.of(cale.get(Calendar.YEAR), (cale.get(Calendar.MONTH) + 1), cale.get(Calendar.DAY_OF_MONTH)));
                             String input = date.toString();
-                            String str21 = null, str22 = null, str23 = null, str24 = null;
+                            String sEra = null, sYear = null, sMonth = null, sDay = null;
 
-                            str21 = input.substring(16, 18);
-                            str22 = input.substring(19, 23);
-                            str23 = input.substring(24, 26);
-                            str24 = input.substring(27, 29);
+                            sEra = input.substring(16, 18);
+                            sYear = input.substring(19, 23);
+                            sMonth = input.substring(24, 26);
+                            sDay = input.substring(27, 29);
 
-                            int MM2 = Integer.parseInt(str23);
+                            int indexMonth = Integer.parseInt(sMonth);
 
-                            txtDate.setText(MasjidName + "\n" + PostDate + "\n" + iMonthNames[MM2] + " " + str24 + ", " + str22 + " " + str21);
+                            txtDate.setText(MasjidName + "\n" + PostDate + "\n" + iMonthNames[indexMonth] + " " + sDay + ", " + sYear + " " + sEra);
 
                         } else {
 
@@ -308,19 +308,19 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
 
                     HijrahDate date = HijrahChronology.INSTANCE.date(LocalDate.of(cale.get(Calendar.YEAR), (cale.get(Calendar.MONTH) + 1), cale.get(Calendar.DAY_OF_MONTH)));
                     String input = date.toString();
-                    String str21 = null, str22 = null, str23 = null, str24 = null;
+                    String sEra = null, sYear = null, sMonth = null, sDay = null;
 
-                    str21 = input.substring(16, 18);
-                    str22 = input.substring(19, 23);
-                    str23 = input.substring(24, 26);
-                    str24 = input.substring(27, 29);
+                    sEra = input.substring(16, 18);
+                    sYear = input.substring(19, 23);
+                    sMonth = input.substring(24, 26);
+                    sDay = input.substring(27, 29);
 
-                    int MM2 = Integer.parseInt(str23);
+                    int indexMonth = Integer.parseInt(sMonth);
 
-                    islamic_date = iMonthNames[MM2] + " " + str24 + ", " + str22 + " " + str21;
+                    islamic_date = iMonthNames[indexMonth] + " " + sDay + ", " + sYear + " " + sEra;
 
 
-                    txtDate.setText(MasjidName + "\n" + PostDate + "\n" + iMonthNames[MM2] + " " + str24 + ", " + str22 + " " + str21);
+                    txtDate.setText(MasjidName + "\n" + PostDate + "\n" + iMonthNames[indexMonth] + " " + sDay + ", " + sYear + " " + sEra);
 
                 } else {
 
