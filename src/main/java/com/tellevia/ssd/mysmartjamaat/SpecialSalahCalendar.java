@@ -143,29 +143,29 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
         }
 
         // A null extra, or one shorter than 10 characters, throws here. Nothing catches it.
-        String strFromDateYear = FromDate.toString();
-        String strFromDateYear1=null,strFromDateYear2=null,strFromDateYear3=null;
-        strFromDateYear1=strFromDateYear.substring(0,4);
-        strFromDateYear2=strFromDateYear.substring(5,7);
-        strFromDateYear3=strFromDateYear.substring(8, 10);
+        String strFromDate = FromDate.toString();
+        String strFromYear=null,strFromMonth=null,strFromDay=null;
+        strFromYear=strFromDate.substring(0,4);
+        strFromMonth=strFromDate.substring(5,7);
+        strFromDay=strFromDate.substring(8, 10);
 
-        String strToDateYear = ToDate.toString();
-        String strToDateYear1=null,strToDateYear2=null,strToDateYear3=null;
-        strToDateYear1=strToDateYear.substring(0,4);
-        strToDateYear2=strToDateYear.substring(5,7);
-        strToDateYear3=strToDateYear.substring(8, 10);
+        String strToDate = ToDate.toString();
+        String strToYear=null,strToMonth=null,strToDay=null;
+        strToYear=strToDate.substring(0,4);
+        strToMonth=strToDate.substring(5,7);
+        strToDay=strToDate.substring(8, 10);
 
-        int FromDateYear1= Integer.parseInt(strFromDateYear1);
-        int FromDateYear2= Integer.parseInt(strFromDateYear2);
-        int FromDateYear3= Integer.parseInt(strFromDateYear3);
+        int FromYear= Integer.parseInt(strFromYear);
+        int FromMonth= Integer.parseInt(strFromMonth);
+        int FromDay= Integer.parseInt(strFromDay);
 
-        int ToDateYear1= Integer.parseInt(strToDateYear1);
-        int ToDateYear2= Integer.parseInt(strToDateYear2);
-        int ToDateYear3= Integer.parseInt(strToDateYear3);
+        int ToYear= Integer.parseInt(strToYear);
+        int ToMonth= Integer.parseInt(strToMonth);
+        int ToDay= Integer.parseInt(strToDay);
 
-        Log.i("ContentValues", "strFromDateYear = "+strFromDateYear1);
-        Log.i("ContentValues", "strFromDateMonth = "+strFromDateYear2);
-        Log.i("ContentValues", "strFromDateDay = "+strFromDateYear3);
+        Log.i("ContentValues", "strFromDateYear = "+strFromYear);
+        Log.i("ContentValues", "strFromDateMonth = "+strFromMonth);
+        Log.i("ContentValues", "strFromDateDay = "+strFromDay);
 
         long millis1 = calendar1.getTimeInMillis();
         long millis2 = calendar2.getTimeInMillis();
