@@ -155,8 +155,7 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 		format24Date = dfGMT.format(dt); 
 		
 		SimpleDateFormat formatter = new SimpleDateFormat("yyy-MM-dd");
-		String dateNow = formatter.format(dt);
-		selectCalDate = dateNow;
+		selectCalDate = formatter.format(dt);
 		
 		TimeZone tz = TimeZone.getDefault();
 		System.out.println("TimeZone   "+tz.getDisplayName(false, TimeZone.SHORT)+" Timezone id :: "+tz.getID());

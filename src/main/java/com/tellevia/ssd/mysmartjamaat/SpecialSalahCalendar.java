@@ -296,10 +296,8 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
                 // With three pattern letters SimpleDateFormat prints the full year, so 2021 gives
                 // "2021-04-02".
                 String sdate = new SimpleDateFormat("yyy-MM-dd").format(cale.getTime());
-                String sData1 = sdate;
 
                 String sdate2 = new SimpleDateFormat("yyy-MM-dd HH:mm").format(cale.getTime());
-                String sData2 = sdate2;
 
                 // Stays empty below API 26, and is passed on empty in that case.
                 String islamic_date = "";
@@ -332,7 +330,7 @@ public class SpecialSalahCalendar extends Activity implements View.OnClickListen
                 // through.
                 Intent i = new Intent(getApplicationContext(), SpecialSalahReserveSpots.class);
 
-                i.putExtra("date", sData1);
+                i.putExtra("date", sdate);
                 i.putExtra("cal_date", PostDate);
                 i.putExtra("events_id", NamazId);
                 i.putExtra("dateIslamic", islamic_date);

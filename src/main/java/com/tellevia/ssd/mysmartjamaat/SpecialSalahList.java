@@ -173,12 +173,11 @@ public class SpecialSalahList extends Activity implements View.OnClickListener {
 
 				} else {
 					Calendar cal = Calendar.getInstance();
-					String inputString1 = selectDate;
 					SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
 					// on a parse failure the calendar keeps the current time
 					try {
-						Date date1 = dateFormat.parse(inputString1);
+						Date date1 = dateFormat.parse(selectDate);
 						cal.setTime(date1);
 					} catch (ParseException e) {
 						e.printStackTrace();
