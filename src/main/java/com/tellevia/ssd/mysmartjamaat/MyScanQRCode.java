@@ -132,13 +132,13 @@ public class MyScanQRCode extends Activity {
         });
 
 
-        Date dddd = new Date();
+        Date currentDate = new Date();
         // "yyy" prints the full year, because year fields shorter or longer than two letters are
         // not truncated. HH is 24-hour, so 2 pm prints as 14.
         SimpleDateFormat sdf24 = new SimpleDateFormat("yyy-MM-dd HH:mm");
         // This is computed once per activity creation. The reload after a cancellation reuses the
         // same value as current_date.
-        format24Date = sdf24.format(dddd);
+        format24Date = sdf24.format(currentDate);
 
         // Get List View
         listView = (ListView) findViewById(R.id.listView);
@@ -322,12 +322,12 @@ public class MyScanQRCode extends Activity {
                     SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
                     SAXParser saxParser = saxParserFactory.newSAXParser();
                     XMLReader xmlReader = saxParser.getXMLReader();
-                    HanldlerCancelBookedSlot myXMLHandlerNamazHall = new HanldlerCancelBookedSlot();
-                    xmlReader.setContentHandler(myXMLHandlerNamazHall);
+                    HanldlerCancelBookedSlot xmlHandler = new HanldlerCancelBookedSlot();
+                    xmlReader.setContentHandler(xmlHandler);
                     // getBytes() uses the platform default charset, which is UTF-8 on Android.
                     ByteArrayInputStream inStream = new ByteArrayInputStream(envelope.getResponse().toString().getBytes());
                     xmlReader.parse(new InputSource(inStream));
-                    namaz_CancelBookSlot = myXMLHandlerNamazHall.getCancelBookSlot();
+                    namaz_CancelBookSlot = xmlHandler.getCancelBookSlot();
                     Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
                 } catch (Exception e) {
                     // On any network or parse failure, namaz_CancelBookSlot keeps whatever it held
@@ -449,14 +449,14 @@ public class MyScanQRCode extends Activity {
                     SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
                     SAXParser saxParser = saxParserFactory.newSAXParser();
                     XMLReader xmlReader = saxParser.getXMLReader();
-                    HanldlerMyReservationList myXMLHandlerNamazHall = new HanldlerMyReservationList();
-                    xmlReader.setContentHandler(myXMLHandlerNamazHall);
+                    HanldlerMyReservationList xmlHandler = new HanldlerMyReservationList();
+                    xmlReader.setContentHandler(xmlHandler);
                     ByteArrayInputStream inStream = new ByteArrayInputStream(envelope.getResponse().toString().getBytes());
                     xmlReader.parse(new InputSource(inStream));
                     // Both fields are reassigned to what the handler returns. An exception before
                     // this point leaves them as the caller cleared them.
-                    namazReservedMale = myXMLHandlerNamazHall.getsReservedDetails();
-                    namazReservedFemale = myXMLHandlerNamazHall.getsReservedDetailsWoman();
+                    namazReservedMale = xmlHandler.getsReservedDetails();
+                    namazReservedFemale = xmlHandler.getsReservedDetailsWoman();
                     Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
                 } catch (Exception e) {
                     Log.v("Error:", "" + e.toString());
