@@ -293,8 +293,8 @@ public class MyReservation extends Activity{
 					SAXParser sp;
 					sp = spf.newSAXParser();
 					XMLReader xr = sp.getXMLReader();
-					HanldlerMyReservationList myHandlerHnadler = new HanldlerMyReservationList();
-					xr.setContentHandler(myHandlerHnadler);
+					HanldlerMyReservationList xmlHandler = new HanldlerMyReservationList();
+					xr.setContentHandler(xmlHandler);
 					
 					// The service returns an XML document as a string result, so that string is
 					// parsed again with SAX.
@@ -306,8 +306,8 @@ public class MyReservation extends Activity{
 					
 					// Both lists are replaced by the handler's lists only when parsing succeeds.
 					// Any exception leaves them as cleared before the call.
-					namazReservedMale = myHandlerHnadler.getsReservedDetails();
-					namazReservedFemale = myHandlerHnadler.getsReservedDetailsWoman();
+					namazReservedMale = xmlHandler.getsReservedDetails();
+					namazReservedFemale = xmlHandler.getsReservedDetailsWoman();
 					
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
 
@@ -383,17 +383,17 @@ public class MyReservation extends Activity{
 				// Create request  
 				SoapObject soapRequest = new SoapObject(NAMESPACE, OPERATION_NAME_CANCEL_BOOK_SLOT);
 				
-				PropertyInfo rId = new PropertyInfo();
-				rId.setName("sl_no");
-				rId.setValue(strBookingCancel);
-				rId.setType(Integer.class);
-				soapRequest.addProperty(rId);
+				PropertyInfo slNo = new PropertyInfo();
+				slNo.setName("sl_no");
+				slNo.setValue(strBookingCancel);
+				slNo.setType(Integer.class);
+				soapRequest.addProperty(slNo);
 				
-				PropertyInfo cDate = new PropertyInfo();
-				cDate.setName("namaz_type");
-				cDate.setValue(strNamazType);
-				cDate.setType(String.class);
-				soapRequest.addProperty(cDate);
+				PropertyInfo namazType = new PropertyInfo();
+				namazType.setName("namaz_type");
+				namazType.setValue(strNamazType);
+				namazType.setType(String.class);
+				soapRequest.addProperty(namazType);
 				
 				
 				Log.i("GetCancelBookSlot-----!", "" + soapRequest);
@@ -420,8 +420,8 @@ public class MyReservation extends Activity{
 					SAXParser sp;
 					sp = spf.newSAXParser();
 					XMLReader xr = sp.getXMLReader();
-					HanldlerCancelBookedSlot myHandlerHnadler = new HanldlerCancelBookedSlot();
-					xr.setContentHandler(myHandlerHnadler);
+					HanldlerCancelBookedSlot xmlHandler = new HanldlerCancelBookedSlot();
+					xr.setContentHandler(xmlHandler);
 					
 					ByteArrayInputStream bais = new ByteArrayInputStream(envelope
 							.getResponse().toString().getBytes());
@@ -429,7 +429,7 @@ public class MyReservation extends Activity{
 					InputSource is = new InputSource(bais);
 					xr.parse(is);
 					
-					namaz_CancelBookSlot = myHandlerHnadler.getCancelBookSlot();
+					namaz_CancelBookSlot = xmlHandler.getCancelBookSlot();
 					
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
 
