@@ -151,8 +151,8 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 		Date dt = new Date();
 		// SimpleDateFormat prints a full year for "yyy", just as it does for "yyyy". Both strings
 		// use the device's default time zone.
-		DateFormat dfGMT = new SimpleDateFormat("yyy-MM-dd HH:mm");
-		format24Date = dfGMT.format(dt); 
+		DateFormat dateTimeFormat = new SimpleDateFormat("yyy-MM-dd HH:mm");
+		format24Date = dateTimeFormat.format(dt); 
 		
 		SimpleDateFormat formatter = new SimpleDateFormat("yyy-MM-dd");
 		selectCalDate = formatter.format(dt);
