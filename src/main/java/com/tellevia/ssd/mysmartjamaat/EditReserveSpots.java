@@ -65,7 +65,7 @@ public class EditReserveSpots extends Activity implements OnClickListener
 	String UserName, MasjidID, format24Date, DateFormate;
 	int intBrothers, intSisters,attendees,capacity,enterSpot,SpotTotal;
 	int attendees_W,capacity_W,enterSpot_W,SpotTotal_W,attendees1,attendees_W1, intSequenceID;
-	int intBrothersOld, intSistersOld, position, posMPlus, posFMinus, intPerPerson , EntBroAddSis, EntBroAddSis1, EntBroAddSis2;
+	int intBrothersOld, intSistersOld, position, brothersCount, sistersCount, intPerPerson , EntBroAddSis, EntBroAddSis1, EntBroAddSis2;
 	Dialog dialog, dialog_att;
 	public List<MyReservedSlotMale> namazReservedMale = new ArrayList<MyReservedSlotMale>();
 	public List<GetNamazBookedSlot> namaz_BookSlot = new ArrayList<GetNamazBookedSlot>();
@@ -160,10 +160,10 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		edtBrothers.setText(BrothersNo);
 		edtSisters.setText(SistersNo);
 
-		// posMPlus and posFMinus track the counts behind the plus and minus buttons, and they
+		// brothersCount and sistersCount track the counts behind the plus and minus buttons, and they
 		// start from the current reservation.
-		posMPlus = Integer.parseInt(edtBrothers.getText().toString());
-		posFMinus = Integer.parseInt(edtSisters.getText().toString());
+		brothersCount = Integer.parseInt(edtBrothers.getText().toString());
+		sistersCount = Integer.parseInt(edtSisters.getText().toString());
 
 		Date dateCurrent = new Date();
 		// SimpleDateFormat abbreviates the year only for exactly two y letters, so "yyy" still
@@ -268,60 +268,60 @@ public class EditReserveSpots extends Activity implements OnClickListener
 		else if (v.getId() == R.id.plus_male) 
 		{
 			// Male plus reads the typed value again (an empty field counts as 0) before incrementing.
-			if (posMPlus != -1) 
+			if (brothersCount != -1) 
 			{
-				posMPlus = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
-				posMPlus = posMPlus + 1;
-				edtBrothers.setText(posMPlus + "");
+				brothersCount = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
+				brothersCount = brothersCount + 1;
+				edtBrothers.setText(brothersCount + "");
 			} 
 			else 
 			{
-				posMPlus = 0;
-				edtBrothers.setText(posMPlus + "");
+				brothersCount = 0;
+				edtBrothers.setText(brothersCount + "");
 			}
 		} 
 		else if (v.getId() == R.id.minus_male) 
 		{
 			// Male minus reads the typed value again before decrementing, and stops at 0. Once the
 			// counter is 0 it only writes 0 back.
-			if (posMPlus != 0) 
+			if (brothersCount != 0) 
 			{
-				posMPlus = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
-				posMPlus = Math.max(posMPlus - 1, 0);
-				edtBrothers.setText(posMPlus + "");
+				brothersCount = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
+				brothersCount = Math.max(brothersCount - 1, 0);
+				edtBrothers.setText(brothersCount + "");
 			} 
 			else 
 			{
-				posMPlus = 0;
-				edtBrothers.setText(posMPlus + "");
+				brothersCount = 0;
+				edtBrothers.setText(brothersCount + "");
 			}
 		}
 		else if (v.getId() == R.id.plus_female) 
 		{
 			// Female plus, like male plus, reads the typed value again before incrementing.
-			if(posFMinus != -1)
+			if(sistersCount != -1)
 			{
-				posFMinus = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
-				posFMinus = posFMinus + 1;
-				edtSisters.setText(posFMinus + "");
+				sistersCount = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
+				sistersCount = sistersCount + 1;
+				edtSisters.setText(sistersCount + "");
 			}
 			else
 			{
-				posFMinus = 0;
+				sistersCount = 0;
 			}
 		}
 		else if (v.getId() == R.id.minus_female) 
 		{
-			if(posFMinus != 0)
+			if(sistersCount != 0)
 			{
-				posFMinus = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
-				posFMinus = Math.max(posFMinus - 1, 0);
-				edtSisters.setText(posFMinus + "");
+				sistersCount = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
+				sistersCount = Math.max(sistersCount - 1, 0);
+				edtSisters.setText(sistersCount + "");
 			}
 			else 
 			{
 				// At 0 only the counter is reset. The sisters field is left as it is.
-				posFMinus = 0;
+				sistersCount = 0;
 			}
 		}
 

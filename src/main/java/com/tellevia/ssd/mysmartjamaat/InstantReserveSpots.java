@@ -60,7 +60,7 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 	EditText edtBrothers,edtSisters;
 	int enterSpot,EntBroAddSis,enterSpot_W,EntBroAddSis1,EntBroAddSis2,attendees,attendees1,capacity,SpotTotal;
 	int attendees_W1,attendees_W,capacity_W,SpotTotal_W;
-	int intBrothers,intSisters=0,posMPlus,posFMinus,intPerPerson,intBrothersOld,intSistersOld,intSequenceID,position;
+	int intBrothers,intSisters=0,brothersCount,sistersCount,intPerPerson,intBrothersOld,intSistersOld,intSequenceID,position;
 	String JamaatDate,UserName,JamaatTime,Masjid,JamaatName,Capacity,strCheck,Attendees,MasjidName,DateFormate,NamazID,RMasjid_ID,SlotID,strMessage,strSubMsg,strBookSlot;
 	CheckBox checkbox;
 	public List<MyReservedSlotMale> namazReservedMale = new ArrayList<MyReservedSlotMale>();
@@ -172,7 +172,7 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 		// HttpEditDetailsBookingSlots resets that side to 0.
 		edtBrothers.setText("1");
 		edtSisters.setText("0");
-		posMPlus = 1;
+		brothersCount = 1;
 		
 		// Fills Capacity, Capacity_W, Attendees, Attendees_W and intPerPerson. The submit check
 		// parses these strings, and they are only set when this call returns data.
@@ -290,40 +290,40 @@ public class InstantReserveSpots extends Activity implements OnClickListener{
 		}else if(v.getId() == R.id.plus_male) { 
 			// The plus and minus buttons re-read the field before changing it (an empty field
 			// counts as 0), and minus stops at 0.
-			if (posMPlus != -1) {
-				posMPlus = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
-				posMPlus = posMPlus + 1;
-				edtBrothers.setText("" + posMPlus); 
+			if (brothersCount != -1) {
+				brothersCount = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
+				brothersCount = brothersCount + 1;
+				edtBrothers.setText("" + brothersCount); 
 			}else{ 
-				posMPlus = 0;
-				edtBrothers.setText("" + posMPlus); 
+				brothersCount = 0;
+				edtBrothers.setText("" + brothersCount); 
 			}
 		}else if (v.getId() == R.id.minus_male) {
-			// When posMPlus is 0 the field is reset to 0 instead of being decremented.
-			if (posMPlus != 0) {
-				posMPlus = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
-				posMPlus = Math.max(posMPlus - 1, 0);
-				edtBrothers.setText("" + posMPlus); 
+			// When brothersCount is 0 the field is reset to 0 instead of being decremented.
+			if (brothersCount != 0) {
+				brothersCount = edtBrothers.length() > 0 ? Integer.parseInt(edtBrothers.getText().toString()) : 0;
+				brothersCount = Math.max(brothersCount - 1, 0);
+				edtBrothers.setText("" + brothersCount); 
 			}else{ 
-				posMPlus = 0;
-				edtBrothers.setText("" + posMPlus); 
+				brothersCount = 0;
+				edtBrothers.setText("" + brothersCount); 
 			}
 		}else if(v.getId() == R.id.plus_female) {
-			if (posFMinus != -1) {
-				posFMinus = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
-				posFMinus = posFMinus + 1;
-				edtSisters.setText("" + posFMinus); 
+			if (sistersCount != -1) {
+				sistersCount = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
+				sistersCount = sistersCount + 1;
+				edtSisters.setText("" + sistersCount); 
 			}else{ 
-				posFMinus = 0;
+				sistersCount = 0;
 			}
 		}else if (v.getId() == R.id.minus_female) {
-			// When posFMinus is 0 nothing changes, and the field keeps its current text.
-			if (posFMinus != 0) {
-				posFMinus = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
-				posFMinus = Math.max(posFMinus - 1, 0);
-				edtSisters.setText("" + posFMinus); 
+			// When sistersCount is 0 nothing changes, and the field keeps its current text.
+			if (sistersCount != 0) {
+				sistersCount = edtSisters.length() > 0 ? Integer.parseInt(edtSisters.getText().toString()) : 0;
+				sistersCount = Math.max(sistersCount - 1, 0);
+				edtSisters.setText("" + sistersCount); 
 			}else{ 
-				posFMinus = 0;
+				sistersCount = 0;
 			}
 		}else if (v.getId() == R.id.btn_MasjidApp) {
 			startActivity(new Intent(getApplicationContext(), NamazTimings.class));
