@@ -1352,11 +1352,11 @@ public class SpecialSalahReserveSpots extends Activity implements View.OnClickLi
 				requestBook.addProperty(tz);
 				
 
-				PropertyInfo ln5 = new PropertyInfo();
-				ln5.setName("currentdate");
-				ln5.setValue(format24Date);
-				ln5.setType(String.class);
-				requestBook.addProperty(ln5);
+				PropertyInfo currentDate = new PropertyInfo();
+				currentDate.setName("currentdate");
+				currentDate.setValue(format24Date);
+				currentDate.setType(String.class);
+				requestBook.addProperty(currentDate);
 				Log.i("GetBookSlotDetails-----!","" + requestBook);
 
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
