@@ -353,7 +353,7 @@ public class SpecialSalahList extends Activity implements View.OnClickListener {
 					// is empty on the first run, and onPostExecute then shows "No data found."
 					salahNamazNames = xmlHandler.getSalahNamaz();
 
-					android.util.Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
+					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
 
 				} catch (Exception e) {
 					Log.v("Error:", "" + e.toString());
