@@ -1190,8 +1190,8 @@ public class ReserveSpots extends Activity implements View.OnClickListener {
 		@Override
 		protected Void doInBackground(Void... voids) {
 			try {
-				SoapObject request = new SoapObject("http://tempuri.org/",
-						"CancelAttendeeNamaz");
+				SoapObject request = new SoapObject(NAMESPACE,
+						OPERATION_NAME_CANCEL_BOOK_SLOT);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setName("sl_no");
 				pi.setValue(strBookingCancel);
@@ -1219,7 +1219,7 @@ public class ReserveSpots extends Activity implements View.OnClickListener {
 					// The SOAPAction must be the namespace followed by the method name, matching
 					// the SoapObject above.
 					androidHttpTransport.call(
-							"http://tempuri.org/CancelAttendeeNamaz", envelope);
+							SOAP_ACTION_CANCEL_BOOK_SLOT, envelope);
 					String SoapPrimitive = envelope.getResponse().toString();
 					SAXParserFactory saxPF = SAXParserFactory.newInstance();
 					SAXParser saxP = saxPF.newSAXParser();
@@ -1295,8 +1295,8 @@ public class ReserveSpots extends Activity implements View.OnClickListener {
 		@Override
 		protected Void doInBackground(Void... voids) {
 			try {
-				SoapObject request = new SoapObject("http://tempuri.org/",
-						"BookNamazSlotV1");
+				SoapObject request = new SoapObject(NAMESPACE,
+						OPERATION_NAME_BOOK_SLOT);
 				PropertyInfo pc = new PropertyInfo();
 				pc.setName("cal_date");
 				pc.setValue(selectCalDate);
@@ -1370,7 +1370,7 @@ public class ReserveSpots extends Activity implements View.OnClickListener {
 						SOAP_ADDRESS);
 				try {
 					androidHttpTransport.call(
-							"http://tempuri.org/BookNamazSlotV1", envelope);
+							SOAP_ACTION_BOOK_SLOT, envelope);
 					String SoapPrimitive = envelope.getResponse().toString();
 					SAXParserFactory saxPF = SAXParserFactory.newInstance();
 					SAXParser saxP = saxPF.newSAXParser();
@@ -1466,8 +1466,8 @@ public class ReserveSpots extends Activity implements View.OnClickListener {
 		@Override
 		protected Void doInBackground(Void... voids) {
 			try {
-				SoapObject request = new SoapObject("http://tempuri.org/",
-						"GetNamazDetails");
+				SoapObject request = new SoapObject(NAMESPACE,
+						OPERATION_NAME);
 
 				PropertyInfo pf = new PropertyInfo();
 				pf.setName("reg_id");
@@ -1502,7 +1502,7 @@ public class ReserveSpots extends Activity implements View.OnClickListener {
 						SOAP_ADDRESS);
 				try {
 					androidHttpTransport.call(
-							"http://tempuri.org/GetNamazDetails", envelope);
+							SOAP_ACTION, envelope);
 					String SoapPrimitive = envelope.getResponse().toString();
 					SAXParserFactory saxPF = SAXParserFactory.newInstance();
 					SAXParser saxP = saxPF.newSAXParser();
