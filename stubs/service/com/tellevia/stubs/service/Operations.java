@@ -80,9 +80,9 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // A. Masjids and registration
+    // Masjids and registration
 
-    /** A1: every masjid (ordered by id) with its logo address. Parameters are ignored. */
+    /** GetMasjidDetails: every masjid (ordered by id) with its logo address. Parameters are ignored. */
     public DataSet GetMasjidDetails(Params p) {
         DataSet ds = new DataSet();
         for (Masjid m : state.masjids()) {
@@ -92,7 +92,7 @@ public final class Operations {
     }
 
     /**
-     * A2 (phone_number, email). With an e-mail (a new registration): a registered phone gives
+     * GetVerificationCode (phone_number, email). With an e-mail (a new registration): a registered phone gives
      * IsExist true; a new phone gets a new code, registration_id -1 and its e-mail echoed. Without
      * an e-mail (signing in): a registered phone gets a new code, its id and stored e-mail; an
      * unknown phone gets registration_id 0. Wherever the app opens the code screen the e-mail holds
@@ -127,7 +127,7 @@ public final class Operations {
     }
 
     /**
-     * A3 (name, phone, email, created_on, masjid_id). Name "zed_scape" or "z_s", or no e-mail:
+     * UserRegistration (name, phone, email, created_on, masjid_id). Name "zed_scape" or "z_s", or no e-mail:
      * look-up only, by phone ("z_s" also tries the phone as a registration id). Otherwise the
      * phone's member, or a new member (home masjid = masjid_id when it names a masjid, else 0).
      * Not found (or no valid e-mail to create with): Registration_Id 0.
@@ -170,10 +170,10 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // B. Regular salah
+    // Regular salah
 
     /**
-     * B2 (reg_id, cal_date, currentdate, masjid_id): the salahs of the masjid (the member's home
+     * GetNamazDetails (reg_id, cal_date, currentdate, masjid_id): the salahs of the masjid (the member's home
      * masjid when masjid_id is absent) on cal_date with the spots reserved, the member's own
      * reservations that day (men's part in table11, women's in table12), the booking window and
      * limit (table13) and the Hanafi text (table14). A salah whose jamaat has passed is Disable.
@@ -212,13 +212,13 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // C. Special salah and events
+    // Special salah and events
 
     private static final DateTimeFormatter EVENT_DAY = DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter EVENT_RANGE = DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.ENGLISH);
 
     /**
-     * C1 (masjid_id, cal_date): the masjid's special salahs and events from today on (the
+     * GetSpecialSalahListV1 (masjid_id, cal_date): the masjid's special salahs and events from today on (the
      * stand-in's clock), by first day. A range starts at its first day still to come; cal_date is
      * that day, EventDate the day or the range as text.
      */
@@ -254,7 +254,7 @@ public final class Operations {
     }
 
     /**
-     * C2 (reg_id, cal_date, currentdate, masjid_id, namaz_id = the special's id): its sessions on
+     * GetSpecialNamazDetails (reg_id, cal_date, currentdate, masjid_id, namaz_id = the special's id): its sessions on
      * cal_date with the spots reserved (table1, one row per session in seed order: the app's rows
      * by position) and the member's bookings of them (men's part in table11, women's in table12).
      * A session whose jamaat has passed is Disable. No rows when the special is not on that day.
@@ -292,7 +292,7 @@ public final class Operations {
     }
 
     /**
-     * C3 (cal_date, block_id, attendees, attendees_w, namaz = the session's id, registration_id,
+     * BookSpecialNamazSlotV1 (cal_date, block_id, attendees, attendees_w, namaz = the session's id, registration_id,
      * confirmed, masjid_id, timezone, currentdate): books spots at a session of a special salah on
      * cal_date and gives the new sl_no, or "message^^0" when refused: unknown session or member,
      * session closed (its jamaat has passed, or not offered), already booked, no spot asked, more
@@ -335,7 +335,7 @@ public final class Operations {
     }
 
     /**
-     * C4 (sl_no): cancels a special salah booking whose session is still to come and that is not
+     * CancelAttendeeSpecialNamaz (sl_no): cancels a special salah booking whose session is still to come and that is not
      * checked in: Column1 True, else False.
      */
     public DataSet CancelAttendeeSpecialNamaz(Params p) {
@@ -376,10 +376,10 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // Main screen, profile and positive-test report: A4, A5, F4
+    // Main screen, profile and positive-test report
 
     /**
-     * A5 (registration_id, masjid_id): the member's flags (table1), and for the masjid (the
+     * GetUserAcess (registration_id, masjid_id): the member's flags (table1), and for the masjid (the
      * member's home masjid when masjid_id names none) its links (table11, NIL = not provided) and
      * its contact data, salah-table address and active flag (table12).
      */
@@ -399,7 +399,7 @@ public final class Operations {
     }
 
     /**
-     * A4 (name, phone, email, created_on, masjid_id): the member is found by phone; the name and
+     * UserRegistrationUpdate (name, phone, email, created_on, masjid_id): the member is found by phone; the name and
      * e-mail are replaced, and the home masjid when masjid_id names one. Unknown phone: no rows.
      */
     public DataSet UserRegistrationUpdate(Params p) {
@@ -421,7 +421,7 @@ public final class Operations {
     }
 
     /**
-     * F4 (registration_id, details): stores the report and blocks the member (GetUserAcess then
+     * CovidDetailsInsert (registration_id, details): stores the report and blocks the member (GetUserAcess then
      * answers denied true); answers the member's Email and Name. Unknown member or no details: no
      * rows.
      */
@@ -438,15 +438,15 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // B. Regular salah: masjid home, guidelines and check-in, reserving and cancelling
+    // Regular salah: masjid home, guidelines and check-in, reserving and cancelling
 
-    /** B1 (reg_id, cal_date, currentdate, masjid_id): the masjid home's salah table; as B2. */
+    /** GetSalahTable (reg_id, cal_date, currentdate, masjid_id): the masjid home's salah table; as GetNamazDetails. */
     public DataSet GetSalahTable(Params p) {
         return GetNamazDetails(p);
     }
 
     /**
-     * B5 (registration_id, currentdate, masjid_id): checks the member in for the masjid's current
+     * NamazConfirmation (registration_id, currentdate, masjid_id): checks the member in for the masjid's current
      * salah (ServiceState#currentSalah): TRUE when a reservation of it is checked in now, CONFIRMED
      * when it already was, FALSE when the member holds none (or no salah is current).
      */
@@ -470,7 +470,7 @@ public final class Operations {
     }
 
     /**
-     * B6 (registration_id, currentdate, masjid_id): the masjid's rules texts (table11) and, as B5
+     * GetRulesRegulations (registration_id, currentdate, masjid_id): the masjid's rules texts (table11) and, as NamazConfirmation
      * but without checking in, the member's status at the current salah (table1).
      */
     public DataSet GetRulesRegulations(Params p) {
@@ -500,7 +500,7 @@ public final class Operations {
     }
 
     /**
-     * B3 (cal_date, block_id, attendees, attendees_w, namaz, registration_id, confirmed, masjid_id,
+     * BookNamazSlotV1 (cal_date, block_id, attendees, attendees_w, namaz, registration_id, confirmed, masjid_id,
      * timezone, currentdate): books spots at a regular salah and answers its sl_no; refuses with
      * "message^^0" a salah not offered on that date or no longer open, a date outside the booking
      * window, a second booking of the same salah, no spots or more than the masjid's per-person
@@ -538,7 +538,7 @@ public final class Operations {
     }
 
     /**
-     * B4 (sl_no, namaz_type): cancels a reservation (of the given type when one is given), which
+     * CancelAttendeeNamaz (sl_no, namaz_type): cancels a reservation (of the given type when one is given), which
      * frees its spots: True; False when there is none, it is checked in, or its regular salah is
      * no longer open.
      */
@@ -567,10 +567,10 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // D. My reservations, edit
+    // My reservations, edit
 
     /**
-     * D1 (registration_id, current_date): the member's reservations, regular (NamazType N) and
+     * GetReservations (registration_id, current_date): the member's reservations, regular (NamazType N) and
      * special (S), whose jamaat is still to come (the stand-in's clock), by date and time: the
      * men's part in table1, the women's in table11, in the same order.
      */
@@ -604,7 +604,7 @@ public final class Operations {
     }
 
     /**
-     * B7 (reg_id, cal_date, namaz_id, masjid_id, currentdate, namaz_type N, or S with namaz_id a
+     * GetUserEditDetails (reg_id, cal_date, namaz_id, masjid_id, currentdate, namaz_type N, or S with namaz_id a
      * session's id): that salah or session on cal_date with its capacities and the spots reserved
      * there, the member's own included (table1), and the masjid's per-person limit (table11). No
      * rows when there is no such salah that day.
@@ -630,7 +630,7 @@ public final class Operations {
     }
 
     /**
-     * B8 (edit_id, brothers, sisters, namaz_type): sets a reservation's counts and gives its sl_no.
+     * UpdateUserReservationDetails (edit_id, brothers, sisters, namaz_type): sets a reservation's counts and gives its sl_no.
      * No rows when refused: unknown reservation, checked in, its jamaat passed, a count missing or
      * negative, no spot at all, more than the masjid's per-person limit, or more than the spots
      * left on either side (the reservation's own spots count as free).
@@ -678,10 +678,10 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // Check in by scanning a masjid's QR code, and instant reservation: B9, B10
+    // Check in by scanning a masjid's QR code, and instant reservation
 
     /**
-     * B9 (registration_id, currentdate, masjid_id = the scanned value): the masjid's current salah
+     * QuickScanNamazConfirmation (registration_id, currentdate, masjid_id = the scanned value): the masjid's current salah
      * (ServiceState#currentSalah). A reservation the member holds for it is checked in (TRUE), or
      * was already (CONFIRMED); none: FALSE with the salah's Namaz_Id; no salah current, or the
      * masjid not active: FALSE with Namaz_Id 0. With the masjid's row (table11), its links
@@ -714,7 +714,7 @@ public final class Operations {
     }
 
     /**
-     * B10 (cal_date, block_id, attendees, attendees_w, namaz, registration_id, confirmed,
+     * QuickScanBookNamazSlotV1 (cal_date, block_id, attendees, attendees_w, namaz, registration_id, confirmed,
      * masjid_id, timezone): books spots at the masjid's current salah (ServiceState#currentSalah)
      * and checks them in at once; gives the new sl_no, or the refusal as text: unknown
      * member or masjid, masjid not active, namaz not the current salah, already reserved, no spot
@@ -758,10 +758,10 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // E. Volunteer: log in, check members in by scanning, verify vaccination records
+    // Volunteer: log in, check members in by scanning, verify vaccination records
 
     /**
-     * E1 (user_id, password): Status True with the volunteer's name and masjid when they match a
+     * CheckMasjidAdmin_Login (user_id, password): Status True with the volunteer's name and masjid when they match a
      * seeded volunteer account (user id case ignored), else Status False.
      */
     public DataSet CheckMasjidAdmin_Login(Params p) {
@@ -774,13 +774,13 @@ public final class Operations {
         return ds;
     }
 
-    /** E2 (currentdate, masjid_id): the masjid's current salah (ServiceState#currentSalah), as checkInSalahs. */
+    /** GetNamazTimeForAdmin_Checkin (currentdate, masjid_id): the masjid's current salah (ServiceState#currentSalah), as checkInSalahs. */
     public DataSet GetNamazTimeForAdmin_Checkin(Params p) {
         Masjid m = state.masjid(p.integer("masjid_id"));
         return checkInSalahs(m == null ? null : state.currentSalah(m));
     }
 
-    /** E3 (currentdate, masjid_id): the masjid's current special session (ServiceState#currentSession). */
+    /** GetSpecialNamazTimeForAdmin_Checkin (currentdate, masjid_id): the masjid's current special session (ServiceState#currentSession). */
     public DataSet GetSpecialNamazTimeForAdmin_Checkin(Params p) {
         Masjid m = state.masjid(p.integer("masjid_id"));
         return checkInSalahs(m == null ? null : state.currentSession(m));
@@ -800,12 +800,12 @@ public final class Operations {
         return ds;
     }
 
-    /** E4 (currentdate, masjid_id, namaz_id): reserved and checked-in spots at a regular salah today. */
+    /** SalahTimingsRecordCount (currentdate, masjid_id, namaz_id): reserved and checked-in spots at a regular salah today. */
     public DataSet SalahTimingsRecordCount(Params p) {
         return checkInCounts(todays('N', p));
     }
 
-    /** E5 (currentdate, masjid_id, namaz_id = a session's id): as E4 for a special session. */
+    /** SpecialSalahTimingsRecordCount (currentdate, masjid_id, namaz_id = a session's id): as SalahTimingsRecordCount for a special session. */
     public DataSet SpecialSalahTimingsRecordCount(Params p) {
         return checkInCounts(todays('S', p));
     }
@@ -825,12 +825,12 @@ public final class Operations {
         return ds;
     }
 
-    /** E6 (currentdate, masjid_id, registration_id, namaz_id, user_id): checks a member in, see checkIn. */
+    /** UpdateNamazCheckIn_Admin (currentdate, masjid_id, registration_id, namaz_id, user_id): checks a member in, see checkIn. */
     public DataSet UpdateNamazCheckIn_Admin(Params p) {
         return checkIn(todays('N', p), p);
     }
 
-    /** E7: as E6 for a special session (namaz_id = the session's id). */
+    /** UpdateSpecialNamazCheckIn_Admin: as UpdateNamazCheckIn_Admin for a special session (namaz_id = the session's id). */
     public DataSet UpdateSpecialNamazCheckIn_Admin(Params p) {
         return checkIn(todays('S', p), p);
     }
@@ -873,7 +873,7 @@ public final class Operations {
         return out;
     }
 
-    /** E8 (registration_id): the member's details and flags; no rows for an unknown member. */
+    /** GetVaccineDetails (registration_id): the member's details and flags; no rows for an unknown member. */
     public DataSet GetVaccineDetails(Params p) {
         Member m = state.member(p.integer("registration_id"));
         DataSet ds = new DataSet();
@@ -886,7 +886,7 @@ public final class Operations {
     }
 
     /**
-     * E9 (registration_id, vaccine): records the member's vaccination as verified (1) or not (0):
+     * UpdateVaccineDetails (registration_id, vaccine): records the member's vaccination as verified (1) or not (0):
      * status true; false for an unknown member or no vaccine value.
      */
     public DataSet UpdateVaccineDetails(Params p) {
@@ -901,15 +901,15 @@ public final class Operations {
     }
 
     // =============================================================================================
-    // F. Information: announcements, services, events
+    // Information: announcements, services, events
 
-    /** F1 (masjid_id): the masjid's announcements shown today (created_on <= today <= end_date). */
+    /** GetMasjidAnnouncements (masjid_id): the masjid's announcements shown today (created_on <= today <= end_date). */
     public DataSet GetMasjidAnnouncements(Params p) {
         Masjid m = state.masjid(p.integer("masjid_id"));
         return notices(m == null ? List.of() : m.announcements);
     }
 
-    /** F2 (masjid_id): the masjid's services shown today, as F1. */
+    /** GetMasjidServices (masjid_id): the masjid's services shown today, as GetMasjidAnnouncements. */
     public DataSet GetMasjidServices(Params p) {
         Masjid m = state.masjid(p.integer("masjid_id"));
         return notices(m == null ? List.of() : m.services);
@@ -928,7 +928,7 @@ public final class Operations {
     }
 
     /**
-     * F3 (masjid_id): the masjid's special salahs and events as C1 lists them; event_date is the
+     * GetMasjidEvents (masjid_id): the masjid's special salahs and events as GetSpecialSalahListV1 lists them; event_date is the
      * day or the days as text, JamatTime the jamaat of each of its sessions.
      */
     public DataSet GetMasjidEvents(Params p) {
