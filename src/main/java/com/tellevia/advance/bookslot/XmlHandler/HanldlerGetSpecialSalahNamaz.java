@@ -114,7 +114,7 @@ public class HanldlerGetSpecialSalahNamaz extends DefaultHandler {
         // in every open field. Each call appends, so split text is kept whole.
         if (this.in_sl_date) {
             Slot_Date += new String(ch, start, length);
-            Log.v("Slot_Id:", "" + Slot_Date);
+            Log.v("Slot_Date:", "" + Slot_Date);
         }
 
         if (this.in_name_id) {

@@ -138,7 +138,7 @@ public class HanldlerGetVanccinationDetails extends DefaultHandler {
             Log.v("Slot_MasjidID:", "" + Slot_MasjidID);
         } else if (this.in_sl_denied) {
             Slot_Denied += new String(ch, start, length);
-            Log.v("Slot_MasjidName:", "" + Slot_Denied);
+            Log.v("Slot_Denied:", "" + Slot_Denied);
         } else if (this.in_sl_vaccinated) {
             Slot_Vaccinated += new String(ch, start, length);
             // The tag reads Vaccined because this field holds the text of the vaccinated element.

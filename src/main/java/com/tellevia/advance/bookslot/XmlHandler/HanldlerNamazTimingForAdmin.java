@@ -183,7 +183,7 @@ public class HanldlerNamazTimingForAdmin extends DefaultHandler{
 		
 		if (in_dropdown_namaz_id) {
 			DropdownNamazID += new String(ch, start, length);			
-			Log.v("NamazTime:", ""+DropdownNamazID);			
+			Log.v("DropdownNamazID:", ""+DropdownNamazID);			
 		}
 
 	}//end of character method

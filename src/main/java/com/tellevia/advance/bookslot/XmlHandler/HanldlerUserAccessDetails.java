@@ -129,7 +129,7 @@ public class HanldlerUserAccessDetails extends DefaultHandler {
 
         if (in_sl_denied) {
             Slot_Denied += new String(ch, start, length);
-            Log.v("Slot_True:",""+Slot_Denied);
+            Log.v("Slot_Denied:",""+Slot_Denied);
         }
         if (in_sl_vaccined) {
             Slot_Vaccined += new String(ch, start, length);

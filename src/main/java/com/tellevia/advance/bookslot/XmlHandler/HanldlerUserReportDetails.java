@@ -56,7 +56,7 @@ public class HanldlerUserReportDetails extends DefaultHandler {
 
         if (in_sl_email) {
             Slot_Email += new String(ch, start, length);
-            Log.v("Slot_True:",""+Slot_Email);
+            Log.v("Slot_Email:",""+Slot_Email);
         }
         if (in_sl_name) {
             Slot_Name += new String(ch, start, length);

@@ -50,7 +50,7 @@ public class HanldlerVaccineVerified extends DefaultHandler {
         // The status text is stored in Slot_Status, the only field this handler fills.
         if (in_sl_status) {
             Slot_Status += new String(ch, start, length);
-            Log.v("Slot_Id:",""+Slot_Status);
+            Log.v("Slot_Status:",""+Slot_Status);
         }
     }
 

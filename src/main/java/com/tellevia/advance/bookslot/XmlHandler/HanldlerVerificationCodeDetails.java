@@ -71,7 +71,7 @@ public class HanldlerVerificationCodeDetails extends DefaultHandler {
         }
         if (this.in_sl_email) {
             Slot_Email += new String(ch, start, length);
-            Log.v("Slot_Name:", "" + Slot_Email);
+            Log.v("Slot_Email:", "" + Slot_Email);
         }
         if (this.in_sl_reg) {
             Slot_Reg += new String(ch, start, length);
