@@ -564,7 +564,7 @@ public class ProfileUserDetails extends Activity{
 					getMasjidName.add(0, homeMasjid);
 			
 					for (int j = 0; j<getMasjidName.size(); ++j) {
-				            Log.d("this is my array", "arr: "+j+" "+getMasjidName.get(j).getMasjid_Name_Id()+"\n");
+				            Log.d("this is my array", "arr: "+j+" "+getMasjidName.get(j).getMasjid_Name()+"\n");
 				    }
 					Log.w("RESPONSE SUCCESS:", "SUCCESS.............!");
 					
@@ -647,7 +647,7 @@ public class ProfileUserDetails extends Activity{
 			txtViewMasjidName = (TextView) view.findViewById(R.id.txtBusiness);
 
 			GetMasjidNameList temp = getMasjidName.get(i);
-			txtViewMasjidName.setText(temp.getMasjid_Name_Id());
+			txtViewMasjidName.setText(temp.getMasjid_Name());
 			return view;
 		}
 

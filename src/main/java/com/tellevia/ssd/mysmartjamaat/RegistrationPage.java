@@ -503,7 +503,7 @@ public class RegistrationPage extends Activity {
 			View row = inflater.inflate(R.layout.spinner_radio, null);
 			txtViewMasjidName = (TextView) row.findViewById(R.id.txtBusiness);
 			GetMasjidNameList od = getMasjidName.get(arg0);
-			txtViewMasjidName.setText(od.getMasjid_Name_Id());
+			txtViewMasjidName.setText(od.getMasjid_Name());
 			return row;
 		}
 		@Override

@@ -279,11 +279,11 @@ public class SelectMasjid extends Activity {
 									.get(i);
 
 							if (txtViewMasjidName.getText().toString().trim().equals(getMasjidNameList
-									.getMasjid_Name_Id().trim())) {
+									.getMasjid_Name().trim())) {
 								strMasjidID = getMasjidNameList.getMasjid_Id()
 										.toString().trim();
 								strMasjidName = getMasjidNameList
-										.getMasjid_Name_Id().toString().trim();
+										.getMasjid_Name().toString().trim();
 								strMasjidURL = getMasjidNameList.getMasjid_URL()
 										.toString().trim();
 								// Overwriting HomeMasjidID makes the access request started below
@@ -1105,7 +1105,7 @@ public class SelectMasjid extends Activity {
 
 			GetMasjidNameList getMasjidNameList = getMasjidName.get(arg0);
 
-			txtViewMasjidName.setText(getMasjidNameList.getMasjid_Name_Id());
+			txtViewMasjidName.setText(getMasjidNameList.getMasjid_Name());
 			return listView;
 		}
 
@@ -1471,7 +1471,7 @@ public class SelectMasjid extends Activity {
 
 					for (int i = 0; i < getMasjidName.size(); i++) {
 						Log.d("this is my array", "arr: " + i + " "
-								+ getMasjidName.get(i).getMasjid_Name_Id()
+								+ getMasjidName.get(i).getMasjid_Name()
 								+ "\n");
 
 					}

@@ -79,7 +79,7 @@ public class MainScreenTest {
         Spinner spinner = (Spinner) main.findViewById(R.id.spinnerMasjid);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            names.add(((GetMasjidNameList) spinner.getAdapter().getItem(i)).getMasjid_Name_Id());
+            names.add(((GetMasjidNameList) spinner.getAdapter().getItem(i)).getMasjid_Name());
         }
         return names;
     }

@@ -4,7 +4,7 @@ public class GetMasjidNameList {
     public String slot_id,slot_name,slot_url;
 
     /**
-     * Arguments are id, name, url. getMasjid_Name_Id returns the name.
+     * Arguments are id, name, url. getMasjid_Name returns the name.
      */
     public GetMasjidNameList(String slot_id, String slot_name, String slot_url) {
         this.slot_id = slot_id;
@@ -15,7 +15,7 @@ public class GetMasjidNameList {
     public String getMasjid_Id(){
         return  slot_id;
     }
-    public String getMasjid_Name_Id(){
+    public String getMasjid_Name(){
         return  slot_name;
     }
     public String getMasjid_URL(){

@@ -1,7 +1,7 @@
 package com.tellevia.advance.masjid.utils;
 
 /**
- * Holds two strings: getUser_Validete returns slot_email and getUser_Name returns slot_name.
+ * Holds two strings: getUser_Email returns slot_email and getUser_Name returns slot_name.
  */
 public class GetUserReportDetails {
 
@@ -13,7 +13,7 @@ public class GetUserReportDetails {
 		this.slot_name = slot_name;
 		
 	}
-	public String getUser_Validete() {
+	public String getUser_Email() {
 		return slot_email; 
 	}
 	public String getUser_Name() {
