@@ -13,20 +13,13 @@ public class Utils {
 	public static void CopyStream(InputStream inputStream, 
 			OutputStream outputStream) throws IOException {
 		
-		try {
+		byte[] buffer = new byte[1024];
 
-			byte[] buffer = new byte[1024];
+		int length = 0;
 
-			int length = 0;
+		while ((length = inputStream.read(buffer, 0, buffer.length)) != -1) {
 
-			while ((length = inputStream.read(buffer, 0, buffer.length)) != -1) {
-
-				outputStream.write(buffer, 0, length);
-			}
-
-		} catch (Exception e) {
-
-			throw e;
+			outputStream.write(buffer, 0, length);
 		}
 	}
 
