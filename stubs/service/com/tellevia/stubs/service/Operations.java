@@ -390,12 +390,17 @@ public final class Operations {
         ds.row("table1").put("denied", m != null && m.denied).put("Name", m != null ? m.name : "NA")
                 .put("vaccinated", m != null ? m.vaccinated : 0).put("v_url", m != null ? m.qrUrl() : "NA");
         if (masjid != null) {
-            masjid.links.forEach((name, url) -> ds.row("table11").put("parameter", name).put("config_value", url));
-            ds.row("table12").put("DisplaySalahTable", masjid.salahTableUrl).put("address", masjid.address)
-                    .put("phone", masjid.phone).put("email", masjid.email).put("website", masjid.website)
-                    .put("active", masjid.active);
+            linksAndContact(ds, masjid, "table11", "table12");
         }
         return ds;
+    }
+
+    /** The masjid's links (one row each in linksTable) and its contact row (in contactTable). */
+    private static void linksAndContact(DataSet ds, Masjid masjid, String linksTable, String contactTable) {
+        masjid.links.forEach((name, url) -> ds.row(linksTable).put("parameter", name).put("config_value", url));
+        ds.row(contactTable).put("DisplaySalahTable", masjid.salahTableUrl).put("address", masjid.address)
+                .put("phone", masjid.phone).put("email", masjid.email).put("website", masjid.website)
+                .put("active", masjid.active);
     }
 
     /**
@@ -706,10 +711,7 @@ public final class Operations {
             r.checkedInBy = "self";
         }
         ds.row("table11").put("sl_no", masjid.id).put("masjid_name", masjid.name).put("URL", masjid.logoUrl());
-        masjid.links.forEach((name, url) -> ds.row("table13").put("parameter", name).put("config_value", url));
-        ds.row("table14").put("DisplaySalahTable", masjid.salahTableUrl).put("address", masjid.address)
-                .put("phone", masjid.phone).put("email", masjid.email).put("website", masjid.website)
-                .put("active", masjid.active);
+        linksAndContact(ds, masjid, "table13", "table14");
         return ds;
     }
 
